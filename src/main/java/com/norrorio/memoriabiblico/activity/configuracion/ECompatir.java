@@ -1,0 +1,5 @@
+package com.norrorio.memoriabiblico.activity.configuracion;
+
+public enum ECompatir {
+    TEXTO, AUDIO, IMAGEN, VIDEO
+}

@@ -1,0 +1,5 @@
+package com.norrorio.memoriabiblico.activity.configuracion;
+
+public enum EImagen {
+    PIEZA, OBJETO, CAPITULO, PROMOCION, AVENTURA, RETO, RAPIDO, PERSONAJE
+}

@@ -1,0 +1,5 @@
+package com.norrorio.memoriabiblico.activity.configuracion;
+
+public enum ETipoJuego {
+    AVENTURA, RETO, TIEMPO, RAPIDO
+}

@@ -1,0 +1,7 @@
+package com.norrorio.memoriabiblico.activity.configuracion;
+
+import androidx.fragment.app.DialogFragment;
+
+public interface IDialogListenerLista {
+        void onDialogItemClick(DialogFragment dialog, int which);
+}

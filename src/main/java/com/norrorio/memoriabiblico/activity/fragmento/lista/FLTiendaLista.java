@@ -1,0 +1,57 @@
+package com.norrorio.memoriabiblico.activity.fragmento.lista;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrorio.memoriabiblico.R;
+import com.norrorio.memoriabiblico.activity.fragmento.lista.adapter.CATiendaLista;
+
+/**
+ * El Fragmento de las lista de objetos para la tienda.
+ */
+public class FLTiendaLista extends FLista {
+    private CATiendaLista adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout root must be a RecyclerView, and the fragment manager attaches it, so
+        // attachToRoot is false.
+        rvLista = (RecyclerView) inflater.inflate(R.layout.lista_item, container, false);
+
+        adapter = new CATiendaLista();
+
+        rvLista.setHasFixedSize(true);
+        rvLista.setAdapter(adapter);
+        // Single-column vertical list of store items.
+        rvLista.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        return rvLista;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The adapter is null until onCreateView runs. Each resume redraws the list so purchases
+        // made elsewhere show, and updates iTamanio.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            iTamanio = adapter.getItemCount();
+        }
+    }
+
+    /**
+     * The adapter reloads first, so the notify and the count reflect the new data.
+     */
+    public void mActualizar() {
+        if (adapter != null) {
+            adapter.mActualizar();
+            adapter.notifyDataSetChanged();
+            iTamanio = adapter.getItemCount();
+        }
+    }
+}
