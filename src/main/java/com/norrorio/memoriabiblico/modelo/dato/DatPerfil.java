@@ -6,6 +6,8 @@ import com.norrorio.memoriabiblico.objeto.ObjRespuestaWS;
 
 public class DatPerfil extends Datos {
     private static final String TAG = "DatPerfil";
+    // la propiedad memoria.servidor cambia el servidor; sin ella queda el de siempre
+    private static final String URL_JUEGOS = System.getProperty("memoria.servidor", "http://www.juegos.example/");
 
     public void mPerfilGuardar() {
         String sParametro = "&IdUsu=" + oConfiguracion.getiUsuId();
@@ -20,7 +22,7 @@ public class DatPerfil extends Datos {
         sParametro += "&Tienda=" + oConfiguracion.getsUsuTienda();
         sParametro += "&Grupo=" + oConfiguracion.getiUsuIdGrupo();
 
-        String sURL = "http://www.juegos.example/php/general/ws_perfil_guardar.php?" + sParametro;
+        String sURL = URL_JUEGOS + "php/general/ws_perfil_guardar.php?" + sParametro;
 
         if (isInternet()) {
             String sLinea = "";
@@ -39,7 +41,7 @@ public class DatPerfil extends Datos {
     public ObjRespuestaWS mDatosUsuario(String sUsuId) {
         String sLinea = "";
         ObjRespuestaWS objeto = null;
-        String sURL = "http://www.juegos.example/php/memoriabiblico/ws_datos_usuario.php?&id=" + sUsuId + "&IdApp=" + ObjLenguaje.ID_APP;
+        String sURL = URL_JUEGOS + "php/memoriabiblico/ws_datos_usuario.php?&id=" + sUsuId + "&IdApp=" + ObjLenguaje.ID_APP;
 
         if (isInternet()) {
             try {

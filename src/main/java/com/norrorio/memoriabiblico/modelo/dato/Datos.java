@@ -28,7 +28,9 @@ public class Datos {
     protected ObjConfiguracion oConfiguracion;
     protected ObjLenguaje oLenguaje;
 
-    public final static String URL_SERVIDOR            = "http://www.servidor.example/php/memoriabiblico/";
+    // la propiedad memoria.servidor cambia el servidor; sin ella queda el de siempre
+    private final static String URL_BASE               = System.getProperty("memoria.servidor", "http://www.servidor.example/");
+    public final static String URL_SERVIDOR            = URL_BASE + "php/memoriabiblico/";
     public final static String URL_CONTENIDO_GUARDAR   = URL_SERVIDOR + "ws_contenido_guardar.php?";
     public final static String URL_CONTENIDO_ELIMINAR  = URL_SERVIDOR + "ws_contenido_eliminar.php?";
     public final static String URL_DATOS_USUARIO       = URL_SERVIDOR + "ws_datos_usuario.php?";
@@ -39,10 +41,10 @@ public class Datos {
     public final static String URL_LISTA_GUARDAR       = URL_SERVIDOR + "ws_lista_guardar.php?";
     public final static String URL_LISTA_ELIMINAR      = URL_SERVIDOR + "ws_lista_eliminar.php?";
 
-    public final static String URL_LOGIN        = "http://www.servidor.example/php/general/ws_login.php?";
-    public final static String URL_REGISTRO     = "http://www.servidor.example/php/general/ws_registro.php?";
-    public final static String URL_PERFIL_GUARDAR = "http://www.servidor.example/php/general/ws_perfil_guardar.php?";
-    public final static String URL_NUEVO_USUARIO = "http://www.servidor.example/php/general/ws_usu_nuevo.php?";
+    public final static String URL_LOGIN        = URL_BASE + "php/general/ws_login.php?";
+    public final static String URL_REGISTRO     = URL_BASE + "php/general/ws_registro.php?";
+    public final static String URL_PERFIL_GUARDAR = URL_BASE + "php/general/ws_perfil_guardar.php?";
+    public final static String URL_NUEVO_USUARIO = URL_BASE + "php/general/ws_usu_nuevo.php?";
 
     public Datos() {
         oSesion = ObjSesion.getInstance();

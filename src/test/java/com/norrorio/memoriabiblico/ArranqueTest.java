@@ -1,0 +1,23 @@
+package com.norrorio.memoriabiblico;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrorio.memoriabiblico.activity.Main;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class ArranqueTest extends PruebaBase {
+
+    @Test
+    public void elLanzadorAbreBienvenidaActualizarYMainConLosCapitulos() throws Exception {
+        Main oMain = Arranque.mArrancar();
+
+        assertEquals(Arrays.asList(".activity.Bienvenida", ".activity.Actualizar", ".activity.Main"), Arranque.lstAbiertas);
+        RecyclerView rvLista = (RecyclerView) ((androidx.viewpager.widget.ViewPager) oMain.findViewById(R.id.vpPagina)).getChildAt(0);
+        assertEquals(3, rvLista.getAdapter().getItemCount());
+    }
+}
