@@ -1,8 +1,21 @@
 package com.norrorio.memoriabiblico;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norrorio.memoriabiblico.activity.Main;
+import com.norrorio.memoriabiblico.objeto.ObjConfiguracion;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -38,5 +51,35 @@ public abstract class PruebaBase {
             }
         }
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+    }
+
+    /** El juego arrancado como lo abre un usuario: Bienvenida, Actualizar y Main. */
+    protected Main mMain() throws Exception {
+        return Arranque.mArrancar();
+    }
+
+    /** Abre la siguiente actividad que el juego inicio, o null si no inicio ninguna. */
+    protected Activity mSiguiente() throws Exception {
+        Intent oIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return oIntent == null || oIntent.getComponent() == null ? null : Arranque.mAbrir(oIntent);
+    }
+
+    /** Corre el looper principal y las tareas de fondo durante ese tiempo. */
+    protected void mCorrer(long lMilisegundos) throws InterruptedException {
+        Arranque.mCorrer(lMilisegundos);
+    }
+
+    /** Un toque en la vista, como lo entrega la plataforma, y lo que el juego hace despues. */
+    protected void mTocar(View v) throws InterruptedException {
+        v.performClick();
+        mCorrer(100);
+    }
+
+    protected DialogFragment mDialogo(Activity oActividad, String sEtiqueta) {
+        return (DialogFragment) ((FragmentActivity) oActividad).getSupportFragmentManager().findFragmentByTag(sEtiqueta);
+    }
+
+    protected ObjConfiguracion mConfiguracion() {
+        return ObjConfiguracion.getInstance(RuntimeEnvironment.getApplication());
     }
 }
