@@ -192,6 +192,7 @@ public class HEscena extends HItem{
                 iRandom = (int)(dRandom*iMaximo);
                 // The same obstacle object is inserted at a random index in 0..size-1, so it is
                 // never placed after the last entry.
+                oObjeto.getoObstaculo().setBitImagen(oSesion.getModelo().mBuscarArchivoImagen(oObjeto.getoObstaculo().getsImagen().toLowerCase(), EImagen.PIEZA));
                 lstPiezas.add(iRandom, oObjeto.getoObstaculo());
             }
 
@@ -214,7 +215,7 @@ public class HEscena extends HItem{
             for(int ii= 0; ii< iTotal;ii++){
                 dRandom = Math.random();
                 iMaximo = lstPiezas.size();
-                iRandom = (int)(dRandom*iMaximo-1);
+                iRandom = (int)(dRandom*iMaximo);
 
                 // Each cell gets its own ObjPieza, because a pair shares one object in lstPiezas
                 // and every obstacle is the same object.
