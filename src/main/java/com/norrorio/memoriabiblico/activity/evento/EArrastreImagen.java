@@ -52,17 +52,16 @@ public class EArrastreImagen implements View.OnDragListener {
                 // The local state is the dragged view that EArrastreTouch passes to startDrag.
                 ImageView viewOrigen = (ImageView) event.getLocalState();
 
-                // This return value becomes event.getResult() in ACTION_DRAG_ENDED for the drag.
-                return mValidarMovimiento(viewDestino, viewOrigen);
-
-            // Every listening view gets this event, so the end-of-game check can run more than
-            // once. The lock set on a win stops a second reward.
-            case DragEvent.ACTION_DRAG_ENDED:
-                if (event.getResult()) {
+                // The end is checked here: the slot and the piece drop their listeners on a match,
+                // so after the last piece no view may be left to hear ACTION_DRAG_ENDED.
+                if (mValidarMovimiento(viewDestino, viewOrigen)) {
                     if (!oSesion.isbBoqueado()) {
                         mValidarFinJuego();
                     }
+                    return true;
                 }
+                return false;
+            case DragEvent.ACTION_DRAG_ENDED:
                 break;
             default:
                 return false;
