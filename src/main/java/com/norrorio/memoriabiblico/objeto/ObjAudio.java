@@ -120,7 +120,9 @@ public class ObjAudio {
     }
 
     public void mStart() {
-        sFondo.start();
+        if (oConfiguracion.getiSonido() == 0) {
+            sFondo.start();
+        }
     }
 
     /**
