@@ -23,8 +23,8 @@ import java.util.ArrayList;
 
 /**
  * Settings dialog for sound on/off, the background choice among purchased ones, and six upgrades
- * bought from the available balance. Purchases only change labels here, and the caller reads them
- * through the getters.
+ * bought from the available balance. Purchases change the labels here, and the caller reads them
+ * through the getters; Aceptar also keeps the balance left.
  */
 public class FDAjustes extends FDialogo implements View.OnClickListener {
 
@@ -70,8 +70,7 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
             lstFondos[i]=lstObjetos.get(i).getsNombre();
         }
 
-        // Spending only lowers this local copy. This class never writes the new balance back to
-        // oConfiguracion.
+        // Spending lowers this local copy; Aceptar writes it back to oConfiguracion.
         iDisponible = oConfiguracion.getiBilletes();
 
         imaAudioSi = (ImageView) v.findViewById(R.id.imaAudioSi);
@@ -160,6 +159,7 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
         btnAceptar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                oConfiguracion.setiBilletes(iDisponible);
                 mListenerBoton.onDialogPositiveClick(FDAjustes.this);
             }
         });
