@@ -130,7 +130,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
         lblPiePagina.setText(oConfiguracion.getiUsuPuntos() + "");
 
         lblMoneda = findViewById(R.id.lblMoneda);
-        lblMoneda.setText(oConfiguracion.getiMonedas()+"");
+        lblMoneda.setText(oConfiguracion.getiUsuMonedas()+"");
 
         btnFlotante2 = findViewById(R.id.btnFlotante2);
     }
