@@ -267,7 +267,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
 
         // Picks random pieces: the first rows go on the board, all are inserted shuffled into the scene
         for (int i = 0; i < 11; i++) {
-            int iPos = (int) (Math.random() * LstPieza.size() - 1);
+            int iPos = (int) (Math.random() * LstPieza.size());
 
             ObjPieza itPieza = new ObjPieza();
             itPieza.setiId(LstPieza.get(iPos).getiId());
