@@ -428,6 +428,8 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
             // Saving the date limits the reward to once per distinct date string.
             oConfiguracion.setsFechaSesion(fecha);
             oContador.setiSesion(oContador.getiSesion()+1);
+            // The achievements are loaded here, as Main's search has not run yet.
+            ModLogro.getInstance().mConsultarLogros();
             mValidarLogro(7, oContador.getiSesion());
         }
 
