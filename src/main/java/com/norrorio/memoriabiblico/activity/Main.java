@@ -210,8 +210,8 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
 
     /**
      * Coins are charged only when saving the purchase returns a positive result. After that the
-     * profile is backed up, the labels are refreshed and the purchase count is checked against
-     * achievement 4. The pending item is cleared either way.
+     * profile is backed up, the purchase count is checked against achievement 4 and the labels are
+     * refreshed. The pending item is cleared either way.
      */
     private void mDescargarProducto() {
 
@@ -222,9 +222,9 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
             ModPerfil mPerfil = ModPerfil.getInstance();
             mPerfil.mGuardarRespaldoPerfilWS();
             oSesion.setbActualizar(true);
-            mAjustes();
             oContador.setiComprados(oContador.getiComprados() + 1);
             mValidarLogro(4, oContador.getiComprados());
+            mAjustes();
         } else
             mMensaje(TAG, oLenguaje.getsError());
 
