@@ -350,6 +350,9 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
             case R.id.nav_log:
                 oSesion.getLibLog().mIrActivityLog();
                 break;
+            case R.id.nav_novedad:
+                nAplicacion.mIrActivity(Novedad.class);
+                break;
         }
 
         item.setChecked(false);

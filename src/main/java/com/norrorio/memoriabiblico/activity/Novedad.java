@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.activity.fragmento.lista.FLNovedad;
 import com.norrorio.memoriabiblico.modelo.ModNovedad;
+import com.norrorio.memoriabiblico.modelo.hilo.HiloBuscar;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 
 /**
@@ -14,6 +15,7 @@ public class Novedad extends App {
 
     private final static String TAG = "Novedad";
     private ModNovedad modNovedad;
+    private FLNovedad flNovedad;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,6 +26,7 @@ public class Novedad extends App {
         setContentView(R.layout.a_novedad);
         mDatosIniciales();
         addComponentes();
+        new HiloBuscar().execute();
     }
 
     @Override
@@ -32,7 +35,7 @@ public class Novedad extends App {
 
         modNovedad = ModNovedad.getInstance();
 
-        FLNovedad flNovedad = new FLNovedad();
+        flNovedad = new FLNovedad();
         adapter.addFragment(flNovedad, oSesion.getoLenguaje().getsNovedades());
 
         vpPagina.setAdapter(adapter);
@@ -46,6 +49,11 @@ public class Novedad extends App {
     public void mBuscar() {
         // The loaded news list is kept in the session rather than in this activity.
         oSesion.setLstNovedades(modNovedad.mConsultarNovedades());
+    }
+
+    @Override
+    public void mAjustes() {
+        flNovedad.mActualizar();
     }
 
     @Override
