@@ -130,7 +130,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
         lblPiePagina.setText(oConfiguracion.getiUsuPuntos() + "");
 
         lblMoneda = findViewById(R.id.lblMoneda);
-        lblMoneda.setText(oConfiguracion.getiMonedas()+"");
+        lblMoneda.setText(oConfiguracion.getiUsuMonedas()+"");
 
         btnFlotante2 = findViewById(R.id.btnFlotante2);
     }
@@ -210,8 +210,8 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
 
     /**
      * Coins are charged only when saving the purchase returns a positive result. After that the
-     * profile is backed up, the labels are refreshed and the purchase count is checked against
-     * achievement 4. The pending item is cleared either way.
+     * profile is backed up, the purchase count is checked against achievement 4 and the labels are
+     * refreshed. The pending item is cleared either way.
      */
     private void mDescargarProducto() {
 
@@ -222,9 +222,9 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
             ModPerfil mPerfil = ModPerfil.getInstance();
             mPerfil.mGuardarRespaldoPerfilWS();
             oSesion.setbActualizar(true);
-            mAjustes();
             oContador.setiComprados(oContador.getiComprados() + 1);
             mValidarLogro(4, oContador.getiComprados());
+            mAjustes();
         } else
             mMensaje(TAG, oLenguaje.getsError());
 
@@ -349,6 +349,9 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
                 break;
             case R.id.nav_log:
                 oSesion.getLibLog().mIrActivityLog();
+                break;
+            case R.id.nav_novedad:
+                nAplicacion.mIrActivity(Novedad.class);
                 break;
         }
 
