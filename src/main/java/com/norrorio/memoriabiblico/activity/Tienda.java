@@ -176,6 +176,7 @@ public class Tienda extends App implements RewardedVideoAdListener {
             if (dialog == dVideo) {
                 if (mRewardedVideoAd.isLoaded()) {
                     mRewardedVideoAd.show();
+                    dVideo.dismiss();
                 } else {
                     mMensaje("Tienda", oLenguaje.getsNoHayPublicidad());
                 }
@@ -207,6 +208,8 @@ public class Tienda extends App implements RewardedVideoAdListener {
 
             // Subtracts the same discounted cost that was checked before the call.
             oConfiguracion.setiUsuMonedas(oConfiguracion.getiUsuMonedas()-oSesion.getoTienda().getiCostoConDescuento());
+            oContador.setiComprados(oContador.getiComprados()+1);
+            mValidarLogro(4, oContador.getiComprados());
 
             ModPerfil.getInstance().mGuardarRespaldoPerfilWS();
             mMensaje(TAG, "Producto descargado");
@@ -214,9 +217,6 @@ public class Tienda extends App implements RewardedVideoAdListener {
             // call. It is cleared only at the end of the method.
             mRefrescar();
             oSesion.setbActualizar(true);
-
-            oContador.setiComprados(oContador.getiComprados()+1);
-            mValidarLogro(4, oContador.getiComprados());
 
         } else {
             mMensaje(TAG, oLenguaje.getsError());
@@ -346,7 +346,7 @@ public class Tienda extends App implements RewardedVideoAdListener {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-
+        menu.add(Menu.NONE, R.id.itmMonedas, Menu.NONE, oLenguaje.getsMasMonedas());
         return true;
     }
 
