@@ -255,8 +255,9 @@ public class HEvaluarMovimiento extends AsyncTask {
             oSesion.getoAudio().mReproduceVictoria();
         }
 
-        // The board is unblocked before the new-card dialog is shown.
-        oSesion.setbBoqueado(false);
+        // The board is refreshed (and unblocked, or blocked again when the turns or time ran out)
+        // before the new-card dialog is shown, as for a card found before.
+        oSesion.getoActivity().mRefrescar();
         mGuardaCartaEncontrada();
 
         FDCartaEncontrada fDCarta = new FDCartaEncontrada();
