@@ -429,6 +429,8 @@ public class Jugar extends App implements RewardedVideoAdListener {
             case 14:
                 // Actualizar tiempo
                 lblTiempo.setText( "" + oTablero.getiTiempo()/1000);
+                // At 0 the countdown had stopped (FDSinTiempo): it goes on with the time won.
+                if (oTablero.getiTiempo() <= 10000) new HiloTiempo(lblTiempo, oTablero.getiTiempo()).execute();
                 // Shows the total left after the reward. Example: 25000 ms becomes 35000, shown as
                 // "+ 35".
                 mMensaje(TAG, oLenguaje.getsTiempo() + " + " + (oTablero.getiTiempo()/1000));

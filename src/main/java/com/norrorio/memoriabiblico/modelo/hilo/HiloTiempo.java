@@ -1,9 +1,11 @@
 package com.norrorio.memoriabiblico.modelo.hilo;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
+import com.norrorio.memoriabiblico.objeto.ObjTablero;
 
 /**
  * A one-second countdown. Each task waits one second and then starts the next task with the
@@ -16,6 +18,7 @@ public class HiloTiempo extends AsyncTask<Object, Integer, Integer> {
     private TextView lblTiempo;
 
     private ObjSesion oSesion               = ObjSesion.getInstance();
+    private ObjTablero oTablero             = oSesion.getoEscena().getoTablero();
     private int iTiempo;
 
     public HiloTiempo(TextView lblTiempo, int iTiempo) {
@@ -32,17 +35,17 @@ public class HiloTiempo extends AsyncTask<Object, Integer, Integer> {
         
         try {       
             
-            // With an objective of 0 the task is cancelled. AsyncTask then skips onPostExecute, so
-            // the chain stops and no refresh happens.
-            if ( oSesion.getoEscena().getoTablero().getiObjetivo() == 0) {
+            // With an objective of 0, or once the game screen is closed, the task is cancelled.
+            // AsyncTask then skips onPostExecute, so the chain stops and no refresh happens.
+            if ( oTablero.getiObjetivo() == 0 || ((Activity) lblTiempo.getContext()).isFinishing() ) {
 
                 cancel(true);
             } else {
 
-                // Time is kept in milliseconds and decremented before the wait. Starting from
-                // 5000, the label shows 4.
-                iTiempo -= 1000;
-                oSesion.getoEscena().getoTablero().setiTiempo(iTiempo);
+                // Time is kept in milliseconds on the board and decremented before the wait, so
+                // time added meanwhile (object, video) counts. Starting from 5000, the label shows 4.
+                iTiempo = oTablero.getiTiempo() - 1000;
+                oTablero.setiTiempo(iTiempo);
                 publishProgress(iTiempo);
                 Thread.sleep( 1000 );
             }
