@@ -45,6 +45,8 @@ public class ObjAnuncio {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
+                // An interstitial shows once: the next one is loaded for the next 7th start.
+                oInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

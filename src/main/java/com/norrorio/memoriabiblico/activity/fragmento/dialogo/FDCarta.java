@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.norrorio.memoriabiblico.R;
-import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 
 /**
  * Shows the session's current piece, an ad banner and a share button. The share image is taken
@@ -47,11 +46,6 @@ public class FDCarta extends FDialogo {
     @Override
     protected void addComponentes(View v) {
         super.addComponentes(v);
-
-        flPublicidad = v.findViewById(R.id.flPublicidad);
-        // The banner comes from the session ad object. The piece data below is read from the
-        // session when the view is built, not passed into the dialog.
-        flPublicidad.addView(oSesion.getoAnuncio().mPublicidad(ObjLenguaje.PUB_BANNER_ADMOB));
 
         imaObjeto = v.findViewById(R.id.imaObjeto);
         lblTitulo = v.findViewById(R.id.lblTitulo);
