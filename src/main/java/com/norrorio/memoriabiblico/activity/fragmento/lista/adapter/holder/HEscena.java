@@ -187,7 +187,6 @@ public class HEscena extends HItem{
 
             // OBSTACULOS
             for(int ff = 0; ff<oTablero.getiObstaculo();ff++){
-                oObjeto.getoObstaculo().setBitImagen(oSesion.getModelo().mBuscarArchivoImagen(oObjeto.getoObstaculo().getsImagen().toLowerCase(), EImagen.PIEZA));
                 dRandom = Math.random();
                 iMaximo = lstPiezas.size();
                 iRandom = (int)(dRandom*iMaximo);
