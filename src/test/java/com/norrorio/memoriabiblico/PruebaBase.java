@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -50,6 +52,10 @@ public abstract class PruebaBase {
                 }
             }
         }
+        // FileProvider guarda las carpetas de la primera prueba; cada prueba tiene otra cache.
+        Field fCarpetas = FileProvider.class.getDeclaredField("sCache");
+        fCarpetas.setAccessible(true);
+        ((Map<?, ?>) fCarpetas.get(null)).clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
     }
 
