@@ -10,7 +10,7 @@ import android.content.Context;
  */
 public class ObjLenguaje {
 
-    public static final String APP_NAME = "Juego de memoria";
+    public static final String APP_NAME = "Memoria Bíblica";
     public static final String APP_AUTOR = "Autor de ejemplo";
     public static final String APP_VERSION = "1.0";
     public static final String APP_CORREO = "contacto@correo.example";
