@@ -14,9 +14,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.norrorio.memoriabiblico.activity.Main;
@@ -50,10 +48,6 @@ public class AjustesSonidoTest extends PruebaBase {
         shadowOf(oMain).clickMenuItem(R.id.itmAjustes);
         mCorrer(100);
         return mDialogo(oMain, "Ajustes").getDialog();
-    }
-
-    private static RecyclerView mLista(Activity oActividad) {
-        return (RecyclerView) ((ViewPager) oActividad.findViewById(R.id.vpPagina)).getChildAt(0);
     }
 
     @Test

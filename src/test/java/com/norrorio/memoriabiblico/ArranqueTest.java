@@ -2,8 +2,6 @@ package com.norrorio.memoriabiblico;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norrorio.memoriabiblico.activity.Main;
 
 import org.junit.Test;
@@ -17,7 +15,6 @@ public class ArranqueTest extends PruebaBase {
         Main oMain = Arranque.mArrancar();
 
         assertEquals(Arrays.asList(".activity.Bienvenida", ".activity.Actualizar", ".activity.Main"), Arranque.lstAbiertas);
-        RecyclerView rvLista = (RecyclerView) ((androidx.viewpager.widget.ViewPager) oMain.findViewById(R.id.vpPagina)).getChildAt(0);
-        assertEquals(3, rvLista.getAdapter().getItemCount());
+        assertEquals(3, mLista(oMain).getAdapter().getItemCount());
     }
 }

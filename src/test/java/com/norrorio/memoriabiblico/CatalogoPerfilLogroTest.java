@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -31,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 public class CatalogoPerfilLogroTest extends PruebaBase {
-
-    private static String mTexto(View v, int iId) {
-        return ((TextView) v.findViewById(iId)).getText().toString();
-    }
 
     private static RecyclerView mLista(Activity oActividad, int iPagina) {
         return (RecyclerView) ((ViewPager) oActividad.findViewById(R.id.vpPagina)).getChildAt(iPagina);

@@ -47,7 +47,7 @@ public class EscenaTest extends PruebaBase {
         assertEquals("La creación", oEscena.getSupportActionBar().getTitle());
         assertEquals(6, rvLista.getAdapter().getItemCount());
 
-        View vLuz = mFila(rvLista, 0);
+        View vLuz = mFila(oEscena, 0);
         assertEquals("La luz", mTexto(vLuz, R.id.lblNombre));
         assertEquals("0", mTexto(vLuz, R.id.lblFe));
         assertEquals("escena_001", mRecurso(vLuz.findViewById(R.id.imaObjeto)));
@@ -63,9 +63,9 @@ public class EscenaTest extends PruebaBase {
         mTocar(vLuz.findViewById(R.id.imaInfo));
         assertEquals(View.GONE, vLuz.findViewById(R.id.lblDescripcion).getVisibility());
 
-        mVisibles(mFila(rvLista, 1), View.VISIBLE, R.id.lblNombre, R.id.llCartas);
+        mVisibles(mFila(oEscena, 1), View.VISIBLE, R.id.lblNombre, R.id.llCartas);
 
-        View vMares = mFila(rvLista, 2);
+        View vMares = mFila(oEscena, 2);
         assertEquals("escena_bloqueado", mRecurso(vMares.findViewById(R.id.imaObjeto)));
         assertEquals("60", mTexto(vMares, R.id.lblFe));
         mVisibles(vMares, View.GONE, R.id.lblNombre, R.id.llCartas, R.id.imaTiempo);
@@ -78,9 +78,9 @@ public class EscenaTest extends PruebaBase {
         oEscena.getWindow().getDecorView().findViewsWithText(lstMensajes, "Escena bloqueada", View.FIND_VIEWS_WITH_TEXT);
         assertFalse(lstMensajes.isEmpty());
 
-        mVisibles(mFila(rvLista, 3), View.VISIBLE, R.id.imaTiempo);
-        mVisibles(mFila(rvLista, 3), View.GONE, R.id.imaTurno);
-        mVisibles(mFila(rvLista, 5), View.VISIBLE, R.id.lblReto, R.id.imaObstaculo, R.id.imaTurno);
+        mVisibles(mFila(oEscena, 3), View.VISIBLE, R.id.imaTiempo);
+        mVisibles(mFila(oEscena, 3), View.GONE, R.id.imaTurno);
+        mVisibles(mFila(oEscena, 5), View.VISIBLE, R.id.lblReto, R.id.imaObstaculo, R.id.imaTurno);
 
         shadowOf(oEscena).clickMenuItem(android.R.id.home);
         assertTrue(oEscena.isFinishing());
@@ -92,7 +92,7 @@ public class EscenaTest extends PruebaBase {
         mConfiguracion().setiUsuFondo(2);
         Escena oEscena = mEscena(1).get();
         int iPublicidad = mConfiguracion().getiPublicidad();
-        mTocar(mFila(mLista(oEscena), 4)); // La paloma: 3 x 4, cartas 8 a 12, un obstaculo y un vacio
+        mTocar(mFila(oEscena, 4)); // La paloma: 3 x 4, cartas 8 a 12, un obstaculo y un vacio
 
         List<ObjPieza> lstTablero = ObjSesion.getInstance().getoEscena().getoTablero().getLstPiezas();
         assertEquals(12, lstTablero.size());
@@ -118,7 +118,7 @@ public class EscenaTest extends PruebaBase {
     public void elPrevioCompartePantallaYUnToqueAbreJugarYLaListaSeRefresca() throws Exception {
         mConfiguracion().setiUsuPuntos(15); // 25 con el premio diario: El cielo (30) sigue bloqueada
         ActivityController<Escena> cEscena = mEscena(0);
-        mTocar(mFila(mLista(cEscena.get()), 0));
+        mTocar(mFila(cEscena.get(), 0));
         Activity oPrevio = mSiguiente();
         cEscena.pause().stop();
 
@@ -137,7 +137,7 @@ public class EscenaTest extends PruebaBase {
         mCorrer(100);
         assertFalse(ObjSesion.getInstance().isbActualizar());
         assertEquals("35", ((TextView) cEscena.get().findViewById(R.id.lblPiePagina)).getText().toString());
-        assertEquals(View.VISIBLE, mFila(mLista(cEscena.get()), 1).findViewById(R.id.llCartas).getVisibility());
+        assertEquals(View.VISIBLE, mFila(cEscena.get(), 1).findViewById(R.id.llCartas).getVisibility());
     }
 
     /** Main y un toque en el capitulo de esa fila; Escena se abre desde la intencion del juego. */
@@ -148,20 +148,6 @@ public class EscenaTest extends PruebaBase {
         ActivityController<Escena> cEscena = Robolectric.buildActivity(Escena.class, iEscena).setup();
         mCorrer(100);
         return cEscena;
-    }
-
-    private RecyclerView mLista(Activity oEscena) {
-        return (RecyclerView) ((ViewPager) oEscena.findViewById(R.id.vpPagina)).getChildAt(0);
-    }
-
-    private View mFila(RecyclerView rvLista, int iPosicion) throws Exception {
-        rvLista.scrollToPosition(iPosicion);
-        mCorrer(50);
-        return rvLista.findViewHolderForAdapterPosition(iPosicion).itemView;
-    }
-
-    private String mTexto(View vFila, int iId) {
-        return ((TextView) vFila.findViewById(iId)).getText().toString();
     }
 
     private String mRecurso(ImageView imaVista) {

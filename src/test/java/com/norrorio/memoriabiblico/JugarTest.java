@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 import com.norrorio.memoriabiblico.activity.Jugar;
@@ -286,18 +284,6 @@ public class JugarTest extends PruebaBase {
 
     private ObjTablero mTablero() {
         return ObjSesion.getInstance().getoEscena().getoTablero();
-    }
-
-    private RecyclerView mLista(Activity a) {
-        RecyclerView rv = (RecyclerView) ((ViewPager) a.findViewById(R.id.vpPagina)).getChildAt(0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv;
-    }
-
-    private View mFila(Activity a, int iPosicion) {
-        return mLista(a).findViewHolderForAdapterPosition(iPosicion).itemView;
     }
 
     private View mCelda(Jugar j, int iPosicion) {

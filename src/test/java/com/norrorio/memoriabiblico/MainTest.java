@@ -13,9 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.norrorio.memoriabiblico.activity.Main;
@@ -41,14 +39,7 @@ public class MainTest extends PruebaBase {
         return mIntent().getComponent().getShortClassName();
     }
 
-    private View mFila(Main oMain, int iFila) {
-        RecyclerView rv = (RecyclerView) ((ViewPager) oMain.findViewById(R.id.vpPagina)).getChildAt(0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(iFila);
-    }
-
-    private String mTexto(View v, int iId) {
+    private String mTextoVisible(View v, int iId) {
         TextView lbl = v.findViewById(iId);
         return lbl.getVisibility() == View.VISIBLE ? lbl.getText().toString() : null;
     }
@@ -67,13 +58,13 @@ public class MainTest extends PruebaBase {
         Main oMain = mMain();
 
         View vLibre = mFila(oMain, 0);
-        assertEquals("La creación", mTexto(vLibre, R.id.lblNombre));
-        assertEquals("Dios hace el cielo y la tierra.", mTexto(vLibre, R.id.lblDescripcion));
+        assertEquals("La creación", mTextoVisible(vLibre, R.id.lblNombre));
+        assertEquals("Dios hace el cielo y la tierra.", mTextoVisible(vLibre, R.id.lblDescripcion));
         assertEquals(R.drawable.contenido_01, shadowOf(((ImageView) vLibre.findViewById(R.id.imaObjeto)).getDrawable()).getCreatedFromResId());
-        assertNull(mTexto(vLibre, R.id.lblMonedas));
+        assertNull(mTextoVisible(vLibre, R.id.lblMonedas));
         View vPago = mFila(oMain, 2);
-        assertEquals("100 Monedas", mTexto(vPago, R.id.lblMonedas));
-        assertNull(mTexto(vPago, R.id.lblDescuento));
+        assertEquals("100 Monedas", mTextoVisible(vPago, R.id.lblMonedas));
+        assertNull(mTextoVisible(vPago, R.id.lblDescuento));
         assertEquals(View.GONE, vPago.findViewById(R.id.imaPuzzle).getVisibility());
         assertEquals(View.GONE, oMain.findViewById(R.id.btnFlotante2).getVisibility());
 
@@ -93,8 +84,8 @@ public class MainTest extends PruebaBase {
         oTienda.setiDescuento(20); oTienda.setiAppVersion(1); oTienda.setiActivo(1);
         new DatTienda().mGuardarTienda(oTienda);
         oMain.mAjustes();
-        assertEquals("-20%", mTexto(mFila(oMain, 2), R.id.lblDescuento));
-        assertEquals("80 Monedas", mTexto(mFila(oMain, 2), R.id.lblMonedas));
+        assertEquals("-20%", mTextoVisible(mFila(oMain, 2), R.id.lblDescuento));
+        assertEquals("80 Monedas", mTextoVisible(mFila(oMain, 2), R.id.lblMonedas));
 
         // 51 coins after the daily reward: 29 missing, nothing bought.
         mTocar(mFila(oMain, 2));
@@ -115,7 +106,7 @@ public class MainTest extends PruebaBase {
         assertEquals(1, ObjContador.getInstance(oMain).getiComprados());
         assertEquals("1", mConfiguracion().getsUsuLogros());
         assertEquals("30", ((TextView) oMain.findViewById(R.id.lblMoneda)).getText().toString());
-        assertNull(mTexto(mFila(oMain, 2), R.id.lblMonedas));
+        assertNull(mTextoVisible(mFila(oMain, 2), R.id.lblMonedas));
         mTocar(mFila(oMain, 2));
         assertEquals(".activity.Escena", mActividad());
     }
@@ -147,9 +138,9 @@ public class MainTest extends PruebaBase {
         mConfiguracion().setsUsuCorreo("ana@correo.example");
         Main oMain = mMain();
         View vCabecera = ((NavigationView) oMain.findViewById(R.id.nvMenu)).getHeaderView(0);
-        assertEquals("Ana", mTexto(vCabecera, R.id.lblUsuario));
-        assertEquals(ObjLenguaje.APP_VERSION, mTexto(vCabecera, R.id.lblVersion));
-        assertEquals("ana@correo.example", mTexto(vCabecera, R.id.lblCorreo));
+        assertEquals("Ana", mTextoVisible(vCabecera, R.id.lblUsuario));
+        assertEquals(ObjLenguaje.APP_VERSION, mTextoVisible(vCabecera, R.id.lblVersion));
+        assertEquals("ana@correo.example", mTextoVisible(vCabecera, R.id.lblCorreo));
         mTocar(vCabecera.findViewById(R.id.imaUsuario));
         assertEquals(".activity.Perfil", mActividad());
 

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.norrorio.memoriabiblico.activity.Main;
@@ -37,21 +35,14 @@ public class NovedadBitacoraTest extends PruebaBase {
         return oActividad;
     }
 
-    private View mPrimeraFila(RecyclerView vgLista) {
-        vgLista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        vgLista.layout(0, 0, 1080, 1920);
-        return vgLista.getChildAt(0);
-    }
-
     @Test
     public void lasNovedadesSeAbrenDesdeElCajonYSuEnlaceLlevaALaTienda() throws Exception {
         Activity oNovedad = mAbrirDesdeElCajon(mMain(), R.id.nav_novedad);
 
-        RecyclerView rvLista = (RecyclerView) ((ViewPager) oNovedad.findViewById(R.id.vpPagina)).getChildAt(0);
-        assertEquals(1, rvLista.getAdapter().getItemCount());
-        View vFila = mPrimeraFila(rvLista);
-        assertEquals("Otro juego", ((TextView) vFila.findViewById(R.id.lblNombre)).getText().toString());
-        assertEquals("Prueba nuestro otro juego.", ((TextView) vFila.findViewById(R.id.lblDescripcion)).getText().toString());
+        assertEquals(1, mLista(oNovedad).getAdapter().getItemCount());
+        View vFila = mFila(oNovedad, 0);
+        assertEquals("Otro juego", mTexto(vFila, R.id.lblNombre));
+        assertEquals("Prueba nuestro otro juego.", mTexto(vFila, R.id.lblDescripcion));
         assertNotNull(((BitmapDrawable) ((ImageView) vFila.findViewById(R.id.imaObjeto)).getDrawable()).getBitmap());
 
         mTocar(vFila.findViewById(R.id.lblDescargar));

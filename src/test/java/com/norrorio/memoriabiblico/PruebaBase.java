@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norrorio.memoriabiblico.activity.Main;
 import com.norrorio.memoriabiblico.objeto.ObjConfiguracion;
@@ -87,5 +90,22 @@ public abstract class PruebaBase {
 
     protected ObjConfiguracion mConfiguracion() {
         return ObjConfiguracion.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** La lista de la primera pagina de la pantalla, medida para que muestre todas sus filas. */
+    protected RecyclerView mLista(Activity oActividad) {
+        RecyclerView rvLista = (RecyclerView) ((ViewPager) oActividad.findViewById(R.id.vpPagina)).getChildAt(0);
+        rvLista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rvLista.layout(0, 0, 1080, 5000);
+        return rvLista;
+    }
+
+    protected View mFila(Activity oActividad, int iPosicion) {
+        return mLista(oActividad).findViewHolderForAdapterPosition(iPosicion).itemView;
+    }
+
+    protected String mTexto(View v, int iId) {
+        return ((TextView) v.findViewById(iId)).getText().toString();
     }
 }
