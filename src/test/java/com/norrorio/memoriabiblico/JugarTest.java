@@ -201,6 +201,20 @@ public class JugarTest extends PruebaBase {
     }
 
     @Test
+    public void enTiempoUnaParejaTocadaDeprisaCuentaMientrasCorreLaCuenta() throws Exception {
+        Jugar j = mJugar(0, 3, 500);                        // escena 4: tiempo, cartas 3, 4 y 5
+        mDialogo(j, "Objetivo").dismiss();
+        mCorrer(300);
+        int iObjetivo = mTablero().getiObjetivo();
+        mPareja(j, 0, 1);                                   // los dos toques a 100 ms
+        mEsperar(() -> mDialogo(j, "Carta nueva") != null);
+        assertEquals("Estrella", ((TextView) mVista(j, "Carta nueva", R.id.lblNombre)).getText().toString());
+        assertEquals(iObjetivo - 1, mTablero().getiObjetivo());
+        j.finish();                                         // la cuenta se detiene antes de la prueba siguiente
+        mCorrer(1100);
+    }
+
+    @Test
     public void laBolsaUsaSusObjetosYElPremioEsMenorPasadoElLimite() throws Exception {
         Jugar j = mJugar(0, 4, 500);                        // escena 5: obstaculo 601 al final, 3 x 3
         ObjConfiguracion c = mConfiguracion();

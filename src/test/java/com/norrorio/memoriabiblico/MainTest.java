@@ -208,12 +208,17 @@ public class MainTest extends PruebaBase {
         assertTrue(dlCaja.isDrawerOpen(oMain.findViewById(R.id.nvMenu)));
         assertEquals("77", ((TextView) oMain.findViewById(R.id.lblMoneda)).getText().toString());
 
-        // Back from another screen the labels show the kept points and coins.
+        // Back from another screen the labels and the puzzle button follow the kept points and coins.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(oMain);
+        mConfiguracion().setiUsuPuntos(2999);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(oMain);
+        assertEquals(View.GONE, oMain.findViewById(R.id.btnFlotante2).getVisibility());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(oMain);
         mConfiguracion().setiUsuPuntos(4000);
         mConfiguracion().setiUsuMonedas(88);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(oMain);
         assertEquals("4000", ((TextView) oMain.findViewById(R.id.lblPiePagina)).getText().toString());
         assertEquals("88", ((TextView) oMain.findViewById(R.id.lblMoneda)).getText().toString());
+        assertEquals(View.VISIBLE, oMain.findViewById(R.id.btnFlotante2).getVisibility());
     }
 }

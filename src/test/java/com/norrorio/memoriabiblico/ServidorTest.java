@@ -67,18 +67,28 @@ public class ServidorTest extends PruebaBase {
         assertEquals(1, DatabaseUtils.queryNumEntries(bd, "Logro", "Id_Log = ?", new String[]{"900"}));
         bd.close();
 
+        mConfiguracion().setiUsuMonedas(100);              // un capitulo desde Main: el respaldo lleva su logro
+        mTocar(mFila(oMain, 2));
+        mTocar(mDialogo(oMain, "Descargar").getDialog().findViewById(R.id.btnAceptar));
+        mPerfilComoElJuego("\"Logros\": \"1\"");
         mTocar(oMain.findViewById(R.id.btnFlotante));
         Activity oTienda = mSiguiente();
         View vFila = TiendaTest.mFila(TiendaTest.mPagina(oTienda, 0), "Fondo 4");
         assertTrue(TiendaTest.mTexto(vFila).contains("[5 Monedas][-50%]"));
         mTocar(vFila);
         mTocar(mDialogo(oTienda, "Descargar").getDialog().findViewById(R.id.btnAceptar));
-        String sPerfil = new String(new URL(sServidor + "ultimo_perfil").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(sPerfil, sPerfil.contains("\"Monedas\": \"" + mConfiguracion().getiUsuMonedas() + "\""));
-        assertTrue(sPerfil, sPerfil.contains("\"Tienda\": \"1004\""));
+        mPerfilComoElJuego("\"Tienda\": \"3006#1004\", \"Grupo\"");   // el "#" no corta la consulta
 
         mTocar(oMain.findViewById(R.id.imaUsuario));
         Activity oPerfil = mSiguiente();
         assertTrue(TiendaTest.mTexto(TiendaTest.mPagina(oPerfil, 1)).contains("Primeros puntos"));
+    }
+
+    /** El ultimo respaldo que recibio el servidor trae las monedas, los logros y la tienda del juego. */
+    private void mPerfilComoElJuego(String sTambien) throws Exception {
+        String sPerfil = new String(new URL(sServidor + "ultimo_perfil").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(sPerfil, sPerfil.contains("\"Monedas\": \"" + mConfiguracion().getiUsuMonedas() + "\", \"Logros\": \""
+                + mConfiguracion().getsUsuLogros() + "\", \"Tienda\": \"" + mConfiguracion().getsUsuTienda() + "\""));
+        assertTrue(sPerfil, sPerfil.contains(sTambien));
     }
 }

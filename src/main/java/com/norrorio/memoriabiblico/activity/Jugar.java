@@ -1,5 +1,6 @@
 package com.norrorio.memoriabiblico.activity;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -166,7 +167,7 @@ public class Jugar extends App implements RewardedVideoAdListener {
         if(iId == 3 || iId == 6 || iId == 8 || iId == 12 || iId == 14) {
             // Exceucata clases para mantener tiempo
             HiloTiempo hiloTiempo = new HiloTiempo(lblTiempo, oTablero.getiTiempo());
-            hiloTiempo.execute();
+            hiloTiempo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
@@ -291,7 +292,7 @@ public class Jugar extends App implements RewardedVideoAdListener {
                     oConfiguracion.setiUsuEnergia(oConfiguracion.getiUsuEnergia() - oSesion.getoObjeto().getiEnergia());
                     // Exceucata clases para mantener tiempo
                     HiloTiempo hiloTiempo = new HiloTiempo(lblTiempo, oTablero.getiTiempo());
-                    hiloTiempo.execute();
+                    hiloTiempo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     mMensaje(TAG, oLenguaje.getsEnergiaNecesaria() + " " + (oSesion.getoObjeto().getiEnergia() - oConfiguracion.getiUsuEnergia()));
                 }
@@ -430,7 +431,7 @@ public class Jugar extends App implements RewardedVideoAdListener {
                 // Actualizar tiempo
                 lblTiempo.setText( "" + oTablero.getiTiempo()/1000);
                 // At 0 the countdown had stopped (FDSinTiempo): it goes on with the time won.
-                if (oTablero.getiTiempo() <= 10000) new HiloTiempo(lblTiempo, oTablero.getiTiempo()).execute();
+                if (oTablero.getiTiempo() <= 10000) new HiloTiempo(lblTiempo, oTablero.getiTiempo()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 // Shows the total left after the reward. Example: 25000 ms becomes 35000, shown as
                 // "+ 35".
                 mMensaje(TAG, oLenguaje.getsTiempo() + " + " + (oTablero.getiTiempo()/1000));

@@ -210,7 +210,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
 
     /**
      * Coins are charged only when saving the purchase returns a positive result. After that the
-     * profile is backed up, the purchase count is checked against achievement 4 and the labels are
+     * purchase count is checked against achievement 4, the profile is backed up and the labels are
      * refreshed. The pending item is cleared either way.
      */
     private void mDescargarProducto() {
@@ -219,11 +219,11 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
 
         if (modelo.mGuardarUsuarioTienda(oSesion.getoTienda().getiId()) > 0) {
             oConfiguracion.setiUsuMonedas(oConfiguracion.getiUsuMonedas() - oSesion.getoTienda().getiCostoConDescuento());
-            ModPerfil mPerfil = ModPerfil.getInstance();
-            mPerfil.mGuardarRespaldoPerfilWS();
             oSesion.setbActualizar(true);
             oContador.setiComprados(oContador.getiComprados() + 1);
             mValidarLogro(4, oContador.getiComprados());
+            ModPerfil mPerfil = ModPerfil.getInstance();
+            mPerfil.mGuardarRespaldoPerfilWS();
             mAjustes();
         } else
             mMensaje(TAG, oLenguaje.getsError());
@@ -391,10 +391,8 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
         super.onResume();
         // Rebinds the ad helper to this activity each time it returns to the front.
         oSesion.getoAnuncio().setActivity(Main.this);
-        lblPiePagina.setText(oConfiguracion.getiUsuPuntos() + "");
-        lblMoneda.setText(oConfiguracion.getiUsuMonedas()+"");
-        // Refreshes the list and labels after returning from other screens.
-        flContenidos.mActualizar();
+        // Refreshes the list, the labels and the puzzle button after returning from other screens.
+        mAjustes();
         oSesion.getoAudio().mReproduceFondo();
     }
 

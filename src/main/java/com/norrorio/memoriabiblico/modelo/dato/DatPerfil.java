@@ -1,5 +1,7 @@
 package com.norrorio.memoriabiblico.modelo.dato;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 import com.norrorio.memoriabiblico.objeto.ObjRespuestaWS;
@@ -18,8 +20,8 @@ public class DatPerfil extends Datos {
         sParametro += "&Nivel=" + oConfiguracion.getiUsuNivel();
         sParametro += "&Puntos=" + oConfiguracion.getiUsuPuntos();
         sParametro += "&Monedas=" + oConfiguracion.getiUsuMonedas();
-        sParametro += "&Logros=" + oConfiguracion.getsUsuLogros();
-        sParametro += "&Tienda=" + oConfiguracion.getsUsuTienda();
+        sParametro += "&Logros=" + Uri.encode(oConfiguracion.getsUsuLogros());
+        sParametro += "&Tienda=" + Uri.encode(oConfiguracion.getsUsuTienda());
         sParametro += "&Grupo=" + oConfiguracion.getiUsuIdGrupo();
 
         String sURL = URL_JUEGOS + "php/general/ws_perfil_guardar.php?" + sParametro;

@@ -72,7 +72,7 @@ public class HiloTiempo extends AsyncTask<Object, Integer, Integer> {
             oSesion.getoActivity().mRefrescar();
 
         } else {
-            new HiloTiempo(lblTiempo, iTiempo).execute();
+            new HiloTiempo(lblTiempo, iTiempo).executeOnExecutor(THREAD_POOL_EXECUTOR);
         }
     }
 }
