@@ -54,11 +54,7 @@ public class FDCarta extends FDialogo {
         btnCompartir = v.findViewById(R.id.btnCompartir);
 
         //// Datos
-        // A resource id of 0 means the card is the asset bitmap HPieza loaded on the piece.
-        if (oSesion.getoPieza().getIdResImagen() == 0)
-            imaObjeto.setImageBitmap(oSesion.getoPieza().getBitImagen());
-        else
-            imaObjeto.setImageResource(oSesion.getoPieza().getIdResImagen());
+        mImagenPieza(imaObjeto);
         lblTitulo.setText(oSesion.getoPieza().getsNombre());
         lblDescripcion.setText(oSesion.getoPieza().getsDescripcion());
 

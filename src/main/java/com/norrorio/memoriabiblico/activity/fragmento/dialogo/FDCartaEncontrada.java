@@ -49,12 +49,7 @@ public class FDCartaEncontrada extends FDialogo {
         // The amount is always the fixed text "2" followed by the localized coin word. It is not
         // read from the session.
         lblMonedas.setText("2" + " " + oLenguaje.getsMonedas());
-        // As in HPieza, a resource id of 0 means the piece's bitmap is drawn instead.
-        if (oSesion.getoPieza().getIdResImagen() == 0) {
-            imaCarta.setImageBitmap(oSesion.getoPieza().getBitImagen());
-        } else {
-            imaCarta.setImageResource(oSesion.getoPieza().getIdResImagen());
-        }
+        mImagenPieza(imaCarta);
 
         //// Eventos
         btnAceptar.setOnClickListener(new View.OnClickListener() {

@@ -50,12 +50,7 @@ public class FDObstaculoEncontrado extends FDialogo {
         btnCancelar = v.findViewById(R.id.btnCancelar);
 
         //// Datos
-        // As in HPieza, a resource id of 0 means the piece's bitmap is drawn instead.
-        if (oSesion.getoPieza().getIdResImagen() == 0) {
-            imaCarta.setImageBitmap(oSesion.getoPieza().getBitImagen());
-        } else {
-            imaCarta.setImageResource(oSesion.getoPieza().getIdResImagen());
-        }
+        mImagenPieza(imaCarta);
         // The use label shows energy against the configured value. For example, 2 and 5 give
         // getsUsar() + " 2/5". It is overwritten below if store item 8007 is not bought.
         btnObjeto.setText(oLenguaje.getsUsar() + " " + oSesion.getoObjeto().getiEnergia() + "/" + oSesion.getoConfiguracion().getiUsuEnergia());

@@ -3,6 +3,7 @@ package com.norrorio.memoriabiblico.activity.fragmento.dialogo;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -55,5 +56,17 @@ public class FDialogo extends DialogFragment {
     protected void addComponentes(View view) {
         flPublicidad = view.findViewById(R.id.flPublicidad);
         flPublicidad.addView(oSesion.getoAnuncio().mPublicidad(ObjLenguaje.PUB_BANNER_ADMOB));
+    }
+
+    /**
+     * The session piece's picture. As in HPieza, a resource id of 0 means the piece's bitmap is
+     * drawn instead.
+     */
+    protected void mImagenPieza(ImageView imaPieza) {
+        if (oSesion.getoPieza().getIdResImagen() == 0) {
+            imaPieza.setImageBitmap(oSesion.getoPieza().getBitImagen());
+        } else {
+            imaPieza.setImageResource(oSesion.getoPieza().getIdResImagen());
+        }
     }
 }
