@@ -23,17 +23,26 @@ import com.norrorio.memoriabiblico.objeto.ObjSesion;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.lang.reflect.Field;
 
 public class AjustesSonidoTest extends PruebaBase {
 
-    /** El estado del reproductor sCampo de ObjAudio. */
-    private static State mEstado(String sCampo) throws Exception {
+    /** El reproductor sCampo de oAudio y su estado. */
+    private static MediaPlayer mReproductor(ObjAudio oAudio, String sCampo) throws Exception {
         Field f = ObjAudio.class.getDeclaredField(sCampo);
         f.setAccessible(true);
-        return shadowOf((MediaPlayer) f.get(ObjAudio.getInstance(RuntimeEnvironment.getApplication()))).getState();
+        return (MediaPlayer) f.get(oAudio);
+    }
+
+    private static State mEstado(ObjAudio oAudio, String sCampo) throws Exception {
+        return shadowOf(mReproductor(oAudio, sCampo)).getState();
+    }
+
+    private static State mEstado(String sCampo) throws Exception {
+        return mEstado(ObjAudio.getInstance(RuntimeEnvironment.getApplication()), sCampo);
     }
 
     private static int mRecurso(Drawable d) {
@@ -145,8 +154,18 @@ public class AjustesSonidoTest extends PruebaBase {
     @Test
     public void musicaDeCadaPantallaSePausaAlSalirDelJuegoYSeDetieneAlCerrar() throws Exception {
         Main oMain = mMain();
+        ObjAudio oAudio = ObjAudio.getInstance(RuntimeEnvironment.getApplication());
+        MediaPlayer mpFondo = mReproductor(oAudio, "sFondo");
+        mTocar(mLista(oMain).getChildAt(0));
+        mSiguiente();
+        MediaPlayer mpCapitulo = mReproductor(oAudio, "sCapitulo");
+        // de vuelta en Main y otra vez en el capitulo: cada musica reemplazada se libera
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(oMain);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(oMain);
+        assertEquals(State.END, shadowOf(mpFondo).getState());
         mTocar(mLista(oMain).getChildAt(0));
         Activity oEscena = mSiguiente();
+        assertEquals(State.END, shadowOf(mpCapitulo).getState());
         assertEquals(State.STARTED, mEstado("sCapitulo"));
         assertEquals(State.PAUSED, mEstado("sFondo"));
         mTocar(mLista(oEscena).getChildAt(0));
@@ -160,8 +179,14 @@ public class AjustesSonidoTest extends PruebaBase {
         ((NavigationView) oMain.findViewById(R.id.nvMenu)).getMenu().performIdentifierAction(R.id.nav_salir, 0);
         mCorrer(100);
         mTocar(mDialogo(oMain, "Salir").getDialog().findViewById(R.id.btnAceptar));
-        for (String sCampo : new String[]{"sFondo", "sCapitulo", "sAventura", "sVictoria", "sBoton", "sOpcion", "sDerrota"})
-            assertFalse(sCampo, mEstado(sCampo) == State.STARTED);
-        assertEquals(State.END, mEstado("sBoton"));
+        for (String sCampo : new String[]{"sFondo", "sCapitulo", "sAventura", "sVictoria", "sBoton", "sOpcion", "sDerrota"}) {
+            assertEquals(sCampo, State.END, mEstado(oAudio, sCampo));
+            // como en un dispositivo, un reproductor liberado ya no se puede usar
+            shadowOf(mReproductor(oAudio, sCampo)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        }
+
+        // el juego abierto otra vez suena con reproductores nuevos
+        mMain();
+        assertEquals(State.STARTED, mEstado("sFondo"));
     }
 }

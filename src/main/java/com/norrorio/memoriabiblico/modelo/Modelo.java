@@ -90,10 +90,10 @@ public class Modelo {
     public Boolean isOnlineNet() {
         Boolean blr = false;
         try {
-            // Runs a system ping and waits for the process to finish, which blocks the calling
-            // thread. An exit code of 0 means a reply came back. Any exception, such as a missing
-            // binary or an interrupt, leaves the result false.
-            Process p = Runtime.getRuntime().exec("ping www.sitio.example");
+            // Runs a system ping of one packet and waits for the process to finish, which blocks
+            // the calling thread. An exit code of 0 means a reply came back. Any exception, such
+            // as a missing binary or an interrupt, leaves the result false.
+            Process p = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "www.sitio.example"});
             int val = p.waitFor();
             blr = (val == 0);
         } catch(Exception e) { }
@@ -136,9 +136,9 @@ public class Modelo {
                 bitmap.compress(Bitmap.CompressFormat.PNG,80,fileOutputStream);
                 fileOutputStream.close();
             } catch (IOException e) {
-                // A failed write is only logged. The share below still runs with whatever file is
-                // at that path.
+                // A failed write is logged and nothing is shared.
                 oSesion.getLibLog().mLog(TAG,e.getMessage());
+                return;
             }
             File imagePath = new File(oSesion.getoActivity().getCacheDir(), "imagenes");
             File newFile = new File(imagePath, "imagen.png");
@@ -262,13 +262,13 @@ public class Modelo {
             public Shader resize(int width, int height) {
                 // The gradient uses the view's size, not the width and height passed in. For a
                 // 400x800 view, the centre is (200,400) and the radius is 400. RadialGradient
-                // paints the first array colour at the centre and the last at the radius. CLAMP
-                // keeps the edge colour beyond it. Color.parseColor throws on a string it cannot
-                // parse.
+                // paints the first array colour (the centre one) at the centre and the last (the
+                // outer one) at the radius. CLAMP keeps the edge colour beyond it.
+                // Color.parseColor throws on a string it cannot parse.
                 RadialGradient radialGradient = new RadialGradient((view.getWidth() / 2), (view.getHeight() / 2),
                         (view.getWidth() * 1), new int[]{
-                        Color.parseColor(oColor.getsColorExterno()),
-                        Color.parseColor(oColor.getsColorCentro())
+                        Color.parseColor(oColor.getsColorCentro()),
+                        Color.parseColor(oColor.getsColorExterno())
                 }, null, Shader.TileMode.CLAMP);
                 return radialGradient;
             }
@@ -454,6 +454,7 @@ public class Modelo {
             assetName += ".png";
             is = assets.open("imagenes/"+ assetName);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             if (bitmap == null) {
                 // Not an IOException, so the JPG retry is skipped and the exception reaches the
                 // caller.
@@ -465,6 +466,7 @@ public class Modelo {
                 assetName =assetName.replace(".png", ".jpg");
                 is = assets.open("imagenes/"+ assetName);
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 if (bitmap == null) {
                     throw new RuntimeException("No se ha podido cargar bitmap asset: '" + assetName + "'");
                 }

@@ -10,8 +10,8 @@ import com.norrorio.memoriabiblico.R;
  */
 public class ObjAudio {
     /**
-     * Shared instance. The first call's context is kept for every later call and is reused to
-     * rebuild the background players.
+     * Shared instance. The application context of the first call is kept for every later call and
+     * is reused to rebuild the background players.
      */
     private static ObjAudio oAudio ;
     private static ObjConfiguracion oConfiguracion;
@@ -36,7 +36,7 @@ public class ObjAudio {
      * Every player is created up front so pause and stop can be called before any play method.
      */
     private ObjAudio(Context contexto) {
-        context=contexto ;
+        context=contexto.getApplicationContext() ;
         oConfiguracion=ObjConfiguracion.getInstance(contexto) ;
         sOpcion = MediaPlayer.create(contexto, R.raw.opcion);
         sBoton = MediaPlayer.create(contexto, R.raw.pulsar);
@@ -61,12 +61,13 @@ public class ObjAudio {
     }
 
     /**
-     * The other background tracks are paused first so only one loops. A fresh player is then
-     * created on every call.
+     * The other background tracks are paused first so only one loops. The old player is released
+     * and a fresh one is created on every call.
      */
     public void mReproduceFondo() {
         if (oConfiguracion.getiSonido() == 0) {
             mPausarAudios();
+            sFondo.release();
             sFondo = MediaPlayer.create(context, R.raw.fondo_1);
             sFondo.setLooping(true);
             sFondo.start();
@@ -76,6 +77,7 @@ public class ObjAudio {
     public void mReproduceCapitulo() {
         if (oConfiguracion.getiSonido() == 0) {
             mPausarAudios();
+            sCapitulo.release();
             // Rebuilt from fondo_3, while the constructor first loaded fondo_2 into sCapitulo.
             sCapitulo = MediaPlayer.create(context, R.raw.fondo_3);
             sCapitulo.setLooping(true);
@@ -86,6 +88,7 @@ public class ObjAudio {
     public void mReproduceAventura() {
         if (oConfiguracion.getiSonido() == 0) {
             mPausarAudios();
+            sAventura.release();
             // Rebuilt from fondo_2, while the constructor first loaded fondo_3 into sAventura.
             sAventura = MediaPlayer.create(context, R.raw.fondo_2);
             sAventura.setLooping(true);
@@ -96,6 +99,7 @@ public class ObjAudio {
     public void mReproduceVictoria() {
         if (oConfiguracion.getiSonido() == 0) {
             mPausarAudios();
+            sVictoria.release();
             sVictoria = MediaPlayer.create(context, R.raw.victoria);
             sVictoria.setLooping(false);
             sVictoria.start();
@@ -126,30 +130,31 @@ public class ObjAudio {
     }
 
     /**
-     * Background players are stopped and released only if playing at this moment. Effects are
-     * always stopped and released. Any exception ends the remaining steps without a report.
+     * Background players are stopped if playing at this moment; every player is released, and the
+     * next getInstance builds new ones. Any exception ends the remaining steps without a report.
      */
     public void mDetenerAudio() {
+        oAudio = null;
         try {
             if(sFondo.isPlaying()) {
                 sFondo.stop();
-                sFondo.release();
             }
+            sFondo.release();
 
             if(sCapitulo.isPlaying()) {
                 sCapitulo.stop();
-                sCapitulo.release();
             }
+            sCapitulo.release();
 
             if(sAventura.isPlaying()) {
                 sAventura.stop();
-                sAventura.release();
             }
+            sAventura.release();
 
             if(sVictoria.isPlaying()) {
                 sVictoria.stop();
-                sVictoria.release();
             }
+            sVictoria.release();
 
             sBoton.stop();
             sOpcion.stop();

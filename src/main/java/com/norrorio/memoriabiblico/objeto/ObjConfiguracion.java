@@ -26,8 +26,8 @@ public class ObjConfiguracion extends ObjConstante {
     private SharedPreferences.Editor editor;
 
     /**
-     * Only the first call's ctx is kept. Later calls get the same instance and ignore their ctx
-     * until setInstance replaces it.
+     * Only the first call's ctx (its application context) is kept. Later calls get the same
+     * instance and ignore their ctx until setInstance replaces it.
      */
     public static ObjConfiguracion getInstance(Context ctx) {
         if (ins == null) {
@@ -41,7 +41,7 @@ public class ObjConfiguracion extends ObjConstante {
     }
 
     private ObjConfiguracion(Context ctx){
-        this.ctx = ctx;
+        this.ctx = ctx.getApplicationContext();
         // Mode 0 is MODE_PRIVATE. The file name is the app_name string, so if that string changes,
         // a different, empty file is opened and every getter falls back to its default.
         pfrs = ctx.getSharedPreferences(ctx.getString(R.string.app_name), 0);

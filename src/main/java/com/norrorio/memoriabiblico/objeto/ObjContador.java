@@ -192,6 +192,7 @@ public class ObjContador {
     }
 
     public void setiBuscadosWeb(int iBuscados) {
+        iBuscados = iBuscados > ObjContador.LIMITE_100 ? ObjContador.LIMITE_100 : iBuscados;
         this.editor.putInt( EConfiguracion.buscados_web.name(), iBuscados );
         this.editor.commit();
     }

@@ -115,22 +115,21 @@ public class ConeccionSQLite extends SQLiteOpenHelper {
 	private void oCopiarBaseDatos(File dbFile) throws Exception {
 		// The asset must have the same name as the database. If it is missing, open throws before
 		// the destination file is touched.
-		InputStream oEntrada = oContext.getAssets().open(sNombre);
 		//Nota: el archivo debe existir en Assets
-		OutputStream oSalida = new FileOutputStream(dbFile);
+		//Both streams are closed when the copy ends, also when it fails
+		try (InputStream oEntrada = oContext.getAssets().open(sNombre);
+			 OutputStream oSalida = new FileOutputStream(dbFile)) {
 
-		//transfer bytes from the inputfile to the outputfile
-		byte[] aBuffer = new byte[1024];
-		int iLongitud;
-		// read returns -1 at end of stream; the loop stops on any value of 0 or less.
-		while ((iLongitud = oEntrada.read(aBuffer))> 0){
-			oSalida.write(aBuffer, 0, iLongitud);
+			//transfer bytes from the inputfile to the outputfile
+			byte[] aBuffer = new byte[1024];
+			int iLongitud;
+			// read returns -1 at end of stream; the loop stops on any value of 0 or less.
+			while ((iLongitud = oEntrada.read(aBuffer))> 0){
+				oSalida.write(aBuffer, 0, iLongitud);
+			}
+
+			oSalida.flush();
 		}
-
-		//Close the streams
-		oSalida.flush();
-		oSalida.close();
-		oEntrada.close();
 	}
 
 	/**
@@ -152,9 +151,11 @@ public class ConeccionSQLite extends SQLiteOpenHelper {
 	public void setCursor(String sCampos, String sTabla, String sCondicion, String sOrden) {
 		try {
 			ObjConsultaSQL oConsultaSQL = new ObjConsultaSQL(sCampos, sTabla, sCondicion, sOrden);
-			// On failure the error is only logged and cursor keeps its previous value.
+			// On failure the error is logged and cursor is left null, so the caller's read fails
+			// instead of reading the previous query's rows.
 			cursor = db.rawQuery(oConsultaSQL.getConsulta(), null);
 		} catch (Exception e) {
+			cursor = null;
 			ObjSesion.getInstance().getLibLog().mLog(TAG, e.getMessage());
 		}
 	}
@@ -197,6 +198,7 @@ public class ConeccionSQLite extends SQLiteOpenHelper {
 			cursor = db.rawQuery(oConsultaSQL.getConsulta(), parametros);
 
 		} catch (Exception e) {
+			cursor = null;
 			ObjSesion.getInstance().getLibLog().mLog(TAG, e.getMessage());
 		}
 	}

@@ -51,7 +51,7 @@ public class DatAplicacion extends Datos {
 	public ArrayList<ObjAplicacion> mConsultarAplicaciones(){
 		// Only active applications that have a matching category are returned. The column order
 		// must match indices 0 to 8 in mLlenarAplicacion.
-		sqlLite.setCursor("p.Id_Apl, p.Apl_Nombre, p.Apl_Descripcion, p.Apl_Imagen, p.Apl_Link, p.Apl_Activo, p.Id_Cat, c.Cat_Nombre, c.Cat_Imagen, ",
+		sqlLite.setCursor("p.Id_Apl, p.Apl_Nombre, p.Apl_Descripcion, p.Apl_Imagen, p.Apl_Link, p.Apl_Activo, p.Id_Cat, c.Cat_Nombre, c.Cat_Imagen",
 				"Aplicacion p, Categoria c", "p.Apl_Activo = 1 AND p.Id_Cat = c.Id_Cat ", "p.Apl_Nombre");
 		
 		return mLlenarAplicacion();

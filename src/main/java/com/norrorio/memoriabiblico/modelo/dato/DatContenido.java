@@ -32,34 +32,34 @@ public class DatContenido extends Datos {
 
 		ContentValues oValues = new ContentValues();
 		oValues.put("Id_Usu", oContenido.getiIdUsu());
-		oValues.put("Ora_Nombre", oContenido.getsNombre());
-		oValues.put("Ora_Contenido", oContenido.getsDescripcion());
+		oValues.put("Con_Nombre", oContenido.getsNombre());
+		oValues.put("Con_Descripcion", oContenido.getsDescripcion());
 		oValues.put("Id_Pro", oContenido.getiIdPro());
-		oValues.put("Ora_Actualizado", oContenido.getsActualizado());
+		oValues.put("Con_Modificado", oContenido.getiModificado());
 
 		try {
 			oSesion.getLibLog().mLog(TAG, oContenido.toString());
 			
 			// A positive id updates that row. The condition is built from the int id.
 			if(oContenido.getiId() > 0){
-				//a - Actualizando Oracion
-				lGuardado = sqlLite.update("Oracion", oValues, "Id_Ora = " + oContenido.getiId(), null);
+				//a - Actualizando Contenido
+				lGuardado = sqlLite.update("Contenido", oValues, "Id_Con = " + oContenido.getiId(), null);
 				
 				// No row had that id, so it is inserted with the same id to keep ids matching the
 				// caller's value.
 				if(lGuardado == 0){
 					//Insertar
-					oValues.put("Id_Ora", oContenido.getiId());
-					lGuardado = sqlLite.insert("Oracion", null, oValues);
+					oValues.put("Id_Con", oContenido.getiId());
+					lGuardado = sqlLite.insert("Contenido", null, oValues);
 				}
 			} else {
-				//a - Guardando Oracion
+				//a - Guardando Contenido
 				iSecuencia = oConfiguracion.getiUsuSecContenido();
 				iSecuencia++;
 				oConfiguracion.setiUsuSecContenido(iSecuencia);
-				oValues.put("Id_Ora", oConfiguracion.getiUsuSecContenido());
+				oValues.put("Id_Con", oConfiguracion.getiUsuSecContenido());
 				// insert returns -1 on failure.
-				lGuardado = sqlLite.insert("Oracion", null, oValues);
+				lGuardado = sqlLite.insert("Contenido", null, oValues);
 			}
 
 			mMensajeLog(lGuardado);

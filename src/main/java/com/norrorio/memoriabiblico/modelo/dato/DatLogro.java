@@ -32,18 +32,18 @@ public class DatLogro extends Datos {
 		// Number of records per transaction pass.
 		int iFrecuencia = 250;
 
-		// The loop makes size / 250 + 1 passes, e.g. 600 records give passes 0, 1 and 2. lGuardado
-		// is overwritten each pass, so the return value reflects the last pass.
+		// The loop makes size / 250 + 1 passes, e.g. 600 records give passes 0, 1 and 2, each saving
+		// its own 250. A pass that failed keeps the result at -1.
 		for(int a = 0; a <= (lstLogros.size() / iFrecuencia); a++){
 			try {
 				// Opens an exclusive transaction for this pass.
 				oSqlLiteTransaccion();
-				for(int b = (a * iFrecuencia); b < (lstLogros.size()); b++){
+				for(int b = (a * iFrecuencia); b < (lstLogros.size()) && b < ((a + 1) * iFrecuencia); b++){
 					mGuardarLogro(lstLogros.get(b));
 				}
 
 				sqlLite.setTransactionSuccessful();
-				lGuardado = 1;
+				if (lGuardado >= 0) lGuardado = 1;
 			} catch (Exception e) {
 				oSesion.getLibLog().mLog(TAG, "mSicronizarTienda: " + e.getMessage());
 				lGuardado = -1;

@@ -63,10 +63,10 @@ public class DatPersonaje extends Datos {
             mCat2.setiId(cVer.getInt(3));
 
             ObjCategoria mCat = new ObjCategoria();
-            mCat.setiId(cVer.getInt(6));
-            mCat.setsNombre(cVer.getString(7));
-            mCat.setsImagen(cVer.getString(8));
-            mCat.setsIdioma(cVer.getString(9));
+            mCat.setiId(cVer.getInt(7));
+            mCat.setsNombre(cVer.getString(8));
+            mCat.setsImagen(cVer.getString(9));
+            mCat.setsIdioma(cVer.getString(10));
 
             mPer.setoCategoria(mCat);
             mPer.setoCategoria1(mCat1);

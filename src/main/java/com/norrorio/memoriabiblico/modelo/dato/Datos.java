@@ -3,6 +3,7 @@ package com.norrorio.memoriabiblico.modelo.dato;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.google.gson.Gson;
@@ -185,7 +186,8 @@ public class Datos {
         String base64String = null;
         try {
             byte[] bytes = valor.getBytes();
-            base64String = Base64.encodeToString(bytes, Base64.DEFAULT);
+            // one line, escaped for the URL: the server reads the same Base64 once decoded
+            base64String = Uri.encode(Base64.encodeToString(bytes, Base64.NO_WRAP));
         } catch (Exception e) {
             oSesion.getLibLog().mLog(TAG,"mBase64: " + valor + " = " +  e.getMessage());
         }
@@ -209,12 +211,12 @@ public class Datos {
             java.net.URL u = new URL(URL);
             URLConnection tc = u.openConnection();
             tc.connect();
-            BufferedReader in = new BufferedReader(new InputStreamReader(tc.getInputStream()));
-            String line;
-            while ((line = in.readLine()) != null) {
-                html += line + "\n";
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(tc.getInputStream()))) {
+                String line;
+                while ((line = in.readLine()) != null) {
+                    html += line + "\n";
+                }
             }
-            in.close();
         } catch (IOException e) {
             oSesion.getLibLog().mLog(TAG,"getContenidoHTML: " + mOcultarParametros(e.getMessage()), mOcultarParametros(URL));
         } catch (Exception e) {
