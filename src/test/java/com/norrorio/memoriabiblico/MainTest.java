@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
+import com.norrorio.memoriabiblico.activity.App;
 import com.norrorio.memoriabiblico.activity.Main;
 import com.norrorio.memoriabiblico.modelo.dato.DatTienda;
 import com.norrorio.memoriabiblico.objeto.ObjContador;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class MainTest extends PruebaBase {
@@ -173,6 +176,8 @@ public class MainTest extends PruebaBase {
         TextView lblPregunta = mDialogo(oMain, mLenguaje().getsSalir()).getDialog().findViewById(R.id.lblMensaje);
         assertEquals(mLenguaje().getsPreguntaSalir(), lblPregunta.getText().toString());
         assertFalse(oMain.isFinishing());
+        // las otras teclas, como el volumen, siguen al sistema
+        assertFalse(oMain.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         mDialogo(oMain, mLenguaje().getsSalir()).dismiss();
         mCajon(oMain, R.id.nav_salir);
         mTocar(mDialogo(oMain, mLenguaje().getsSalir()).getDialog().findViewById(R.id.btnAceptar));
@@ -220,5 +225,9 @@ public class MainTest extends PruebaBase {
         assertEquals("4000", ((TextView) oMain.findViewById(R.id.lblPiePagina)).getText().toString());
         assertEquals("88", ((TextView) oMain.findViewById(R.id.lblMoneda)).getText().toString());
         assertEquals(View.VISIBLE, oMain.findViewById(R.id.btnFlotante2).getVisibility());
+        // la voz sigue lista despues de la pausa
+        Field fVoz = App.class.getDeclaredField("ttsAudio");
+        fVoz.setAccessible(true);
+        assertFalse(shadowOf((TextToSpeech) fVoz.get(oMain)).isShutdown());
     }
 }

@@ -420,12 +420,19 @@ public class App extends AppCompatActivity implements View.OnClickListener, Text
 
     @Override
     protected void onPause() {
-        // Stops and releases the speech engine on every pause.
+        // Stops the speech engine on every pause; it is released when the screen is destroyed.
         if(ttsAudio!=null) {
             ttsAudio.stop();
-            ttsAudio.shutdown();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(ttsAudio!=null) {
+            ttsAudio.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -18,6 +18,7 @@ public class Bienvenida extends App {
      */
     private static final long TIEMPO_ESPERA = 500L;
     private TextView lblTitulo;
+    private Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,14 @@ public class Bienvenida extends App {
                 finish();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask,TIEMPO_ESPERA);
+    }
+
+    @Override
+    protected void onPause() {
+        // The wait starts again on the next resume.
+        timer.cancel();
+        super.onPause();
     }
 }

@@ -258,9 +258,10 @@ public class Jugar extends App implements RewardedVideoAdListener {
 
     @Override
     public void onDialogPositiveClick(DialogFragment oDialogo) {
-        // Dialogs kept in fields are matched by reference. The others are matched by the tag they
-        // were shown with, so those tags must match the oLenguaje strings used in show.
-        if(oDialogo == dSalir) {
+        // The exit confirmation and the dialogs not kept in fields are matched by the tag they were
+        // shown with, so those tags must match the oLenguaje strings used in show. The other
+        // dialogs kept in fields are matched by reference.
+        if(oDialogo == getSupportFragmentManager().findFragmentByTag(oLenguaje.getsSalir())) {
             oSesion.getoAudio().mPausarAudios();
             finish();
         } else if( oDialogo == dSinTurnos ) {
@@ -374,6 +375,12 @@ public class Jugar extends App implements RewardedVideoAdListener {
     }
 
     @Override
+    public void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
@@ -432,9 +439,8 @@ public class Jugar extends App implements RewardedVideoAdListener {
                 lblTiempo.setText( "" + oTablero.getiTiempo()/1000);
                 // At 0 the countdown had stopped (FDSinTiempo): it goes on with the time won.
                 if (oTablero.getiTiempo() <= 10000) new HiloTiempo(lblTiempo, oTablero.getiTiempo()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                // Shows the total left after the reward. Example: 25000 ms becomes 35000, shown as
-                // "+ 35".
-                mMensaje(TAG, oLenguaje.getsTiempo() + " + " + (oTablero.getiTiempo()/1000));
+                // Shows the seconds added, as the turn case shows the turn added.
+                mMensaje(TAG, oLenguaje.getsTiempo() + " + " + 10);
                 break;
         }
     }

@@ -95,7 +95,7 @@ public class JugarArrastra extends App {
     public void onDialogPositiveClick(DialogFragment oDialogo) {
         // Both the exit confirmation and the end dialog stop the audio before closing, so it does
         // not keep playing after the screen is gone.
-        if(oDialogo == dSalir) {
+        if(oDialogo == getSupportFragmentManager().findFragmentByTag(oLenguaje.getsSalir())) {
             oSesion.getoAudio().mPausarAudios();
             finish();
         } else if (oDialogo == getSupportFragmentManager().findFragmentByTag(oLenguaje.getsFin())) {

@@ -177,7 +177,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
 
     @Override
     public void onDialogPositiveClick(DialogFragment dialog) {
-        if (dialog == dSalir) {
+        if (dialog == getSupportFragmentManager().findFragmentByTag(oLenguaje.getsSalir())) {
             oSesion.getoAudio().mDetenerAudio();
             finish();
         } else if (dialog == dAjustes) {
@@ -407,8 +407,8 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
             dSalir.show(getSupportFragmentManager(), oLenguaje.getsSalir());
         }
 
-        // Returns true for every key, so all key-down events are consumed here.
-        return true;
+        // Only Back is consumed here; other keys, such as volume, go on to the system.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**

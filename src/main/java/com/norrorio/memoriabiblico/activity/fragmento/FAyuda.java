@@ -21,7 +21,7 @@ public class FAyuda extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        sTitulo = getActivity().getString(R.string.ayuda);
+        if (sTitulo == null) sTitulo = getActivity().getString(R.string.ayuda);
         builder.setIcon(R.drawable.ayuda).setTitle(sTitulo)
                 .setItems(opciones, null)
                 .setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {

@@ -55,6 +55,7 @@ public class CABolsaObjeto extends RecyclerView.Adapter< HBolsaObjeto >{
           }
           iSize = lstObjetos.size();
       }catch ( Exception e ){
+          iSize = lstObjetos.size();
           oSesion.getLibLog().mLog( TAG, e.getMessage() );
       }
   }

@@ -43,6 +43,7 @@ public class CAEscena extends RecyclerView.Adapter< HEscena >{
           }
           iSize = lstObjetos.size();
       }catch ( Exception e ){
+          iSize = lstObjetos.size();
           oSesion.getoActivity().mLog( TAG, e.getMessage() );
       }
   }

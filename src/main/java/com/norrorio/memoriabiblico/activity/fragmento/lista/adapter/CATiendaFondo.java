@@ -45,7 +45,7 @@ public class CATiendaFondo extends RecyclerView.Adapter<HTiendaFondo> {
      * Configurar el contenido
      */
     private void mConfigurar() {
-        // Any exception is only logged, and iSize keeps the value it had before this call.
+        // Any exception is logged, and iSize follows the entries listed before it.
         try {
             // ---> INICIALIZAR LA LISTA DE OBJETOS
             lstObjetos = new ArrayList<>();
@@ -73,6 +73,7 @@ public class CATiendaFondo extends RecyclerView.Adapter<HTiendaFondo> {
             // ---> ESTABLECER EL TAMAÑO
             iSize = lstObjetos.size();
         } catch (Exception ex) {
+            iSize = lstObjetos.size();
             oSesion.getLibLog().mLog(TAG, ex.getMessage());
         }
     }

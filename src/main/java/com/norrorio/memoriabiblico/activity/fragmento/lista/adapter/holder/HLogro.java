@@ -70,15 +70,16 @@ public class HLogro extends HItem{
         lblNombre.setText(oObjeto.getsNombre());
         lblDescripcion.setText(oObjeto.getsDescripcion());
 
-        // Max is set before progress so the bar scales to the objective. Progress is reset to 0 so
-        // a recycled holder does not keep its previous value.
+        // Max is set before progress so the bar scales to the objective. Progress and its label are
+        // reset so a recycled holder does not keep its previous values.
         pbProgreso.setMax(oObjeto.getiObjetivo());
         pbProgreso.setProgress(0);
+        lblProgreso.setText("");
         mProgreso();
     }
 
     private void mProgreso(){
-        // Types not listed leave the bar at 0 and lblProgreso with whatever text it held before.
+        // Types not listed leave the bar at 0 and lblProgreso empty.
         // ProgressBar clamps progress to max, so 12 of 10 shows a full bar with the text "12/10".
         switch (oObjeto.getiIdLTi()){
             case 1: // BUSCADOS
