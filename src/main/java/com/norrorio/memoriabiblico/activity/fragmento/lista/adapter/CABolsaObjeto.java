@@ -53,11 +53,10 @@ public class CABolsaObjeto extends RecyclerView.Adapter< HBolsaObjeto >{
                   }
               }
           }
-          iSize = lstObjetos.size();
       }catch ( Exception e ){
-          iSize = lstObjetos.size();
           oSesion.getLibLog().mLog( TAG, e.getMessage() );
       }
+      iSize = lstObjetos.size();
   }
   
   @NonNull

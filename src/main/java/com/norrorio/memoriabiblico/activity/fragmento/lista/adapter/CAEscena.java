@@ -41,11 +41,10 @@ public class CAEscena extends RecyclerView.Adapter< HEscena >{
                 lstObjetos.add( oEscena );
               }
           }
-          iSize = lstObjetos.size();
       }catch ( Exception e ){
-          iSize = lstObjetos.size();
           oSesion.getoActivity().mLog( TAG, e.getMessage() );
       }
+      iSize = lstObjetos.size();
   }
   
   @NonNull

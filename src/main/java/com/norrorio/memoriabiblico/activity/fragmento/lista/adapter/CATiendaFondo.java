@@ -70,12 +70,11 @@ public class CATiendaFondo extends RecyclerView.Adapter<HTiendaFondo> {
                     lstObjetos.add(oTienda);
                 }
             }
-            // ---> ESTABLECER EL TAMAÑO
-            iSize = lstObjetos.size();
         } catch (Exception ex) {
-            iSize = lstObjetos.size();
             oSesion.getLibLog().mLog(TAG, ex.getMessage());
         }
+        // ---> ESTABLECER EL TAMAÑO
+        iSize = lstObjetos.size();
     }
 
     @Override
