@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Clase para la administracion de publicidad
  */
 public class ObjAnuncio {
-    private static ObjAnuncio oAudio ;
+    private static ObjAnuncio oAnuncio ;
     private AdView adView;
     private Activity activity ;
     private InterstitialAd oInterstitialAd;
@@ -22,10 +22,10 @@ public class ObjAnuncio {
      * arguments are ignored, so call setActivity to change the activity used afterwards.
      */
     public static ObjAnuncio getInstance(Activity activity) {
-        if (oAudio == null) {
-            oAudio = new ObjAnuncio(activity) ;
+        if (oAnuncio == null) {
+            oAnuncio = new ObjAnuncio(activity) ;
         }
-        return oAudio ;
+        return oAnuncio ;
     }
 
     public ObjAnuncio(Activity activity) {
