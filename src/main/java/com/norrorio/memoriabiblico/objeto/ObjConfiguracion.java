@@ -42,9 +42,9 @@ public class ObjConfiguracion extends ObjConstante {
 
     private ObjConfiguracion(Context ctx){
         this.ctx = ctx.getApplicationContext();
-        // Mode 0 is MODE_PRIVATE. The file name is the app_name string, so if that string changes,
+        // The file name is the app_name string, so if that string changes,
         // a different, empty file is opened and every getter falls back to its default.
-        pfrs = ctx.getSharedPreferences(ctx.getString(R.string.app_name), 0);
+        pfrs = ctx.getSharedPreferences(ctx.getString(R.string.app_name), Context.MODE_PRIVATE);
         // One editor is shared by all setters, so each put is followed by its own commit.
         editor = pfrs.edit();
     }
