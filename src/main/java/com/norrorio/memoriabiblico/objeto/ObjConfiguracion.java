@@ -260,7 +260,7 @@ public class ObjConfiguracion extends ObjConstante {
     }
 
     public void setiPublicidad(int val) {
-        editor.putInt("publicidad", val);
+        editor.putInt(EConfiguracion.publicidad.name(), val);
         editor.commit(); // commit changes
     }
 
