@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -211,7 +210,7 @@ public class App extends AppCompatActivity implements View.OnClickListener, Text
         }
 
         try {
-            btnFlotante = (FloatingActionButton) findViewById(R.id.btnFlotante);
+            btnFlotante = findViewById(R.id.btnFlotante);
             btnFlotante.setImageResource(iResImagenBoton);
         }catch (Exception e){
             libLog.mLog(TAG,"btnFlotante: " + e.getMessage());
@@ -281,7 +280,7 @@ public class App extends AppCompatActivity implements View.OnClickListener, Text
     public void mMensaje(int iIcono,String sMensaje,int iDuracion) {
         try {
             Snackbar snackbar = Snackbar.make(vpPagina, sMensaje, iDuracion);
-            TextView tvMensaje = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView tvMensaje = snackbar.getView().findViewById(R.id.snackbar_text);
             tvMensaje.setCompoundDrawablesWithIntrinsicBounds(iIcono, 0, 0, 0);
             tvMensaje.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.md_keylines));
             snackbar.show();
@@ -319,7 +318,7 @@ public class App extends AppCompatActivity implements View.OnClickListener, Text
             String sMonedas=(objLogro.getiNivel() * 10) + " " + oLenguaje.getsMonedas();
             mLog(oLenguaje.getsLogroAlcanzado());
             Toast toast = new Toast(this);
-            View view=getLayoutInflater().inflate(R.layout.toast_logro, (ViewGroup) findViewById(R.id.rlToast));
+            View view=getLayoutInflater().inflate(R.layout.toast_logro, findViewById(R.id.rlToast));
             TextView lblDescripcion = view.findViewById(R.id.lblDescripcion);
             TextView lblMonedas = view.findViewById(R.id.lblMonedas);
             lblDescripcion.setText(sDescripcion);

@@ -28,7 +28,6 @@ import com.norrorio.memoriabiblico.modelo.ModPerfil;
 import com.norrorio.memoriabiblico.modelo.ModTienda;
 import com.norrorio.memoriabiblico.modelo.hilo.HiloBuscar;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
-import com.norrorio.memoriabiblico.objeto.ObjFondo;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjTablero;
@@ -292,7 +291,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
 
         oSesion.setoEscena(oEscena);
         // The background is picked by the configured index into the session background list.
-        oSesion.setoFondo((ObjFondo) oSesion.getLstFondos().get(oSesion.getoConfiguracion().getiUsuFondo()));
+        oSesion.setoFondo(oSesion.getLstFondos().get(oSesion.getoConfiguracion().getiUsuFondo()));
 
         oSesion.getoAnuncio().mMuestraPublicidad();
         oSesion.getModelo().mIrActivity(JugarArrastra.class);
