@@ -54,11 +54,10 @@ import java.util.Locale;
 public class App extends AppCompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener, ViewPager.OnPageChangeListener, IDialogListenerLista, IDialogListener {
     private static final String TAG = "App";
     /**
-     * These hold the same values as View.VISIBLE (0) and View.GONE (8), so they can be passed to
-     * setVisibility.
+     * Values for setVisibility.
      */
-    protected final static int VISIBLE = 0;
-    protected final static int GONE = 8;
+    protected final static int VISIBLE = View.VISIBLE;
+    protected final static int GONE = View.GONE;
     protected final static int SI = 0;
     protected final static int NO = 1;
     private int iResMenu;
