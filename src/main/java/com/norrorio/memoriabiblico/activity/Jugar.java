@@ -27,6 +27,7 @@ import com.norrorio.memoriabiblico.activity.fragmento.lista.FLTableroPieza;
 import com.norrorio.memoriabiblico.modelo.ModObjeto;
 import com.norrorio.memoriabiblico.modelo.hilo.HiloTiempo;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 import com.norrorio.memoriabiblico.objeto.ObjTablero;
 
@@ -125,34 +126,34 @@ public class Jugar extends App implements RewardedVideoAdListener {
         lblTiempo.setText("" + oTablero.getiTiempo()/1000);
         // Ocultar controles que no intervienen
         switch (oObjeto.getiIdJTi()) {
-            case 1:
+            case ObjConstante.JUEGO_NORMAL:
                 imaObstaculo.setVisibility(View.GONE);
                 lblObstaculo.setVisibility(View.GONE);
-            case 4:
-            case 9:
-            case 10:
+            case ObjConstante.JUEGO_OBSTACULOS:
+            case ObjConstante.JUEGO_INFINITO_OBSTACULOS:
+            case ObjConstante.JUEGO_BUSQUEDA:
                 imaTurno.setVisibility(View.GONE);
                 lblTurno.setVisibility(View.GONE);
                 imaTiempo.setVisibility(View.GONE);
                 lblTiempo.setVisibility(View.GONE);
                 break;
-            case 2:
+            case ObjConstante.JUEGO_TURNOS:
                 imaObstaculo.setVisibility(View.GONE);
                 lblObstaculo.setVisibility(View.GONE);
-            case 5:
-            case 7:
-            case 11:
-            case 13:
+            case ObjConstante.JUEGO_TURNOS_OBSTACULOS:
+            case ObjConstante.JUEGO_INFINITO_TURNOS:
+            case ObjConstante.JUEGO_BUSQUEDA_TURNOS:
+            case ObjConstante.JUEGO_BUSQUEDA_TURNOS_OBTACULOS:
                 imaTiempo.setVisibility(View.GONE);
                 lblTiempo.setVisibility(View.GONE);
                 break;
-            case 3:
+            case ObjConstante.JUEGO_TIEMPO:
                 imaObstaculo.setVisibility(View.GONE);
                 lblObstaculo.setVisibility(View.GONE);
-            case 6:
-            case 8:
-            case 12:
-            case 14:
+            case ObjConstante.JUEGO_TIEMPO_OBSTACULOS:
+            case ObjConstante.JUEGO_INFINITO_TIEMPO:
+            case ObjConstante.JUEGO_BUSQUEDA_TIEMPO:
+            case ObjConstante.JUEGO_BUSQUEDA_TIEMPO_OBTACULOS:
                 imaTurno.setVisibility(View.GONE);
                 lblTurno.setVisibility(View.GONE);
                 break;
@@ -164,7 +165,9 @@ public class Jugar extends App implements RewardedVideoAdListener {
         int iId = oObjeto.getiIdJTi();
         // Same ids as the group that keeps the time label visible; only these modes run a
         // countdown.
-        if(iId == 3 || iId == 6 || iId == 8 || iId == 12 || iId == 14) {
+        if(iId == ObjConstante.JUEGO_TIEMPO || iId == ObjConstante.JUEGO_TIEMPO_OBSTACULOS
+                || iId == ObjConstante.JUEGO_INFINITO_TIEMPO || iId == ObjConstante.JUEGO_BUSQUEDA_TIEMPO
+                || iId == ObjConstante.JUEGO_BUSQUEDA_TIEMPO_OBTACULOS) {
             // Exceucata clases para mantener tiempo
             HiloTiempo hiloTiempo = new HiloTiempo(lblTiempo, oTablero.getiTiempo());
             hiloTiempo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -214,20 +217,20 @@ public class Jugar extends App implements RewardedVideoAdListener {
         // Mecanica especial del juego
         switch (oObjeto.getiIdJTi()) {
             // Turn modes, matching the ids whose turn label stays visible.
-            case 2:
-            case 5:
-            case 7:
-            case 11:
-            case 13:
+            case ObjConstante.JUEGO_TURNOS:
+            case ObjConstante.JUEGO_TURNOS_OBSTACULOS:
+            case ObjConstante.JUEGO_INFINITO_TURNOS:
+            case ObjConstante.JUEGO_BUSQUEDA_TURNOS:
+            case ObjConstante.JUEGO_BUSQUEDA_TURNOS_OBTACULOS:
                 // Actualizar Numero de turnos
                 lblTurno.setText("" + oTablero.getiTurno());
                 mTurnoFin();
                 break;
-            case 3:
-            case 6:
-            case 8:
-            case 12:
-            case 14:
+            case ObjConstante.JUEGO_TIEMPO:
+            case ObjConstante.JUEGO_TIEMPO_OBSTACULOS:
+            case ObjConstante.JUEGO_INFINITO_TIEMPO:
+            case ObjConstante.JUEGO_BUSQUEDA_TIEMPO:
+            case ObjConstante.JUEGO_BUSQUEDA_TIEMPO_OBTACULOS:
                 // Actualizar tiempo
                 lblTiempo.setText( "" + oTablero.getiTiempo()/1000);
                 mTiempoFin();
@@ -421,20 +424,20 @@ public class Jugar extends App implements RewardedVideoAdListener {
         oTablero.setiTiempo(oTablero.getiTiempo() + 10000);
         // Mecanica especial del juego
         switch (oObjeto.getiIdJTi()) {
-            case 2:
-            case 5:
-            case 7:
-            case 11:
-            case 13:
+            case ObjConstante.JUEGO_TURNOS:
+            case ObjConstante.JUEGO_TURNOS_OBSTACULOS:
+            case ObjConstante.JUEGO_INFINITO_TURNOS:
+            case ObjConstante.JUEGO_BUSQUEDA_TURNOS:
+            case ObjConstante.JUEGO_BUSQUEDA_TURNOS_OBTACULOS:
                 // Actualizar Numero de turnos
                 lblTurno.setText("" + oTablero.getiTurno());
                 mMensaje(TAG, oLenguaje.getsTurnos() + " + 1");
                 break;
-            case 3:
-            case 6:
-            case 8:
-            case 12:
-            case 14:
+            case ObjConstante.JUEGO_TIEMPO:
+            case ObjConstante.JUEGO_TIEMPO_OBSTACULOS:
+            case ObjConstante.JUEGO_INFINITO_TIEMPO:
+            case ObjConstante.JUEGO_BUSQUEDA_TIEMPO:
+            case ObjConstante.JUEGO_BUSQUEDA_TIEMPO_OBTACULOS:
                 // Actualizar tiempo
                 lblTiempo.setText( "" + oTablero.getiTiempo()/1000);
                 // At 0 the countdown had stopped (FDSinTiempo): it goes on with the time won.
