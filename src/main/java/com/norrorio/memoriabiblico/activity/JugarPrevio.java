@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norrorio.memoriabiblico.R;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
 
 public class JugarPrevio extends App {
@@ -92,7 +93,7 @@ public class JugarPrevio extends App {
             // Actualizar Logro
             oSesion.setbActualizar(true);
             oSesion.getoContador().setiCompartidos(oSesion.getoContador().getiCompartidos() + 1);
-            oSesion.getoActivity().mValidarLogro(6, oSesion.getoContador().getiCompartidos());
+            oSesion.getoActivity().mValidarLogro(ObjConstante.LOGRO_COMPARTIR, oSesion.getoContador().getiCompartidos());
         } catch (Exception e){
             // Any failure is only logged; the counter is left unchanged.
             oSesion.getLibLog().mLog(TAG, e.getMessage());

@@ -27,6 +27,7 @@ import com.norrorio.memoriabiblico.modelo.ModLogro;
 import com.norrorio.memoriabiblico.modelo.ModPerfil;
 import com.norrorio.memoriabiblico.modelo.ModTienda;
 import com.norrorio.memoriabiblico.modelo.hilo.HiloBuscar;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
@@ -430,7 +431,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
             oContador.setiSesion(oContador.getiSesion()+1);
             // The achievements are loaded here, since HiloBuscar has not loaded them yet at start.
             ModLogro.getInstance().mConsultarLogros();
-            mValidarLogro(7, oContador.getiSesion());
+            mValidarLogro(ObjConstante.LOGRO_SESION, oContador.getiSesion());
         }
 
         }catch (Exception e){

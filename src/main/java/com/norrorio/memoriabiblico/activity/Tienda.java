@@ -24,6 +24,7 @@ import com.norrorio.memoriabiblico.modelo.ModContenido;
 import com.norrorio.memoriabiblico.modelo.ModObjeto;
 import com.norrorio.memoriabiblico.modelo.ModPerfil;
 import com.norrorio.memoriabiblico.modelo.ModTienda;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 
 /**
@@ -82,13 +83,13 @@ public class Tienda extends App implements RewardedVideoAdListener {
 
         // A tab is added only when its type has at least one item. Tab order is types 1, 3, 8, 5,
         // whatever their numeric order.
-        if (oSesion.mTotalTienda(1) > 0)
+        if (oSesion.mTotalTienda(ObjConstante.TIENDA_FONDO) > 0)
             adapter.addFragment(flTiendaFondo, oLenguaje.getsFondos());
-        if (oSesion.mTotalTienda(3) > 0)
+        if (oSesion.mTotalTienda(ObjConstante.TIENDA_LISTA) > 0)
             adapter.addFragment(flTiendaLista, oLenguaje.getsCapitulos());
-        if (oSesion.mTotalTienda(8) > 0)
+        if (oSesion.mTotalTienda(ObjConstante.TIENDA_OBJETO) > 0)
             adapter.addFragment(flTiendaObjeto, oLenguaje.getsObjetos());
-        if (oSesion.mTotalTienda(5) > 0)
+        if (oSesion.mTotalTienda(ObjConstante.TIENDA_MONEDA) > 0)
             adapter.addFragment(flTiendaMoneda, oLenguaje.getsMonedas());
 
         vpPagina.setAdapter(adapter);
@@ -258,19 +259,19 @@ public class Tienda extends App implements RewardedVideoAdListener {
         // Only types 1, 3, 5 and 8 have a tab to refresh. Other types update only the list and the
         // footer.
         switch (oSesion.getoTienda().getiIdTTP()) {
-            case 1:
+            case ObjConstante.TIENDA_FONDO:
                 flTiendaFondo.mActualizar();
                 break;
-            case 3:
+            case ObjConstante.TIENDA_LISTA:
                 oSesion.setbActualizar(true);
                 // Chapter purchases also reload the contents.
                 ModContenido.getInstance().mConsultarContenidos();
                 flTiendaLista.mActualizar();
                 break;
-            case 5:
+            case ObjConstante.TIENDA_MONEDA:
                 flTiendaMoneda.mActualizar();
                 break;
-            case 8:
+            case ObjConstante.TIENDA_OBJETO:
                 flTiendaObjeto.mActualizar();
                 break;
         }

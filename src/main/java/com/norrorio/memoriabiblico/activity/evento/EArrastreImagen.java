@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.norrorio.memoriabiblico.activity.fragmento.dialogo.FDPuntuacion;
 import com.norrorio.memoriabiblico.objeto.ObjConfiguracion;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
 
@@ -91,8 +92,7 @@ public class EArrastreImagen implements View.OnDragListener {
             // Every piece with the target name is marked, not just the first one.
             for (int iCont = 0; iCont < lstPiezas.size(); iCont++) {
                 if (lstPiezas.get(iCont).getsNombre().equals(sTagObjetivo)) {
-                    // Estado 2: pieza encontrada
-                    ObjSesion.getInstance().getoEscena().getLstPiezas().get(iCont).setiEstado(2);
+                    ObjSesion.getInstance().getoEscena().getLstPiezas().get(iCont).setiEstado(ObjConstante.CARTA_ENCONTRADA);
                 }
             }
 
@@ -110,7 +110,7 @@ public class EArrastreImagen implements View.OnDragListener {
      */
     private void mValidarFinJuego() {
         for (int iCont = 0, iContEnc = 0; iCont < ObjSesion.getInstance().getoEscena().getLstPiezas().size(); iCont++) {
-            if (ObjSesion.getInstance().getoEscena().getLstPiezas().get(iCont).getiEstado() == 2) {
+            if (ObjSesion.getInstance().getoEscena().getLstPiezas().get(iCont).getiEstado() == ObjConstante.CARTA_ENCONTRADA) {
                 iContEnc++;
             }
             if (iContEnc == ObjSesion.getInstance().getoEscena().getoTablero().getLstPiezas().size()) {
@@ -129,7 +129,7 @@ public class EArrastreImagen implements View.OnDragListener {
                 oFragmento.setiEnergia(1);
 
                 oFragmento.show(oSesion.getoActivity().getSupportFragmentManager(), oSesion.getoLenguaje().getsFin());
-                oSesion.getoActivity().mValidarLogro(14, oConfiguracion.getiUsuPuntos());
+                oSesion.getoActivity().mValidarLogro(ObjConstante.LOGRO_PUNTO, oConfiguracion.getiUsuPuntos());
                 // Stops counting so the reward and dialog happen once per call.
                 break;
             }
