@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.activity.fragmento.lista.FLPieza;
@@ -61,8 +60,7 @@ public class Catalago extends App {
     public void onDialogPositiveClick(DialogFragment dlgDialogo) {
         // Only the dialog tagged with the language's "fin" text closes the session's activity;
         // other dialogs are ignored.
-        Fragment dlgDialogoAux = getSupportFragmentManager().findFragmentByTag(oLenguaje.getsFin());
-        if (dlgDialogo == dlgDialogoAux) {
+        if (dlgDialogo == getSupportFragmentManager().findFragmentByTag(oLenguaje.getsFin())) {
             oSesion.getoActivity().finish();
         }
     }
