@@ -236,7 +236,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
      * and opens the puzzle activity.
      */
     private void mJugarArrastrar(){
-        int bTitulo = 0;
+        int iTitulo = 0;
 
         // The session list is rebuilt and then emptied as the loop draws from it. The eleven draws
         // are without repeats, so it needs at least 11 scenes.
@@ -263,30 +263,30 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
         oEscena.setLstPiezas(new ArrayList<ObjPieza>());
 
         int iTopTablero = oTablero.getiFila();
-        ArrayList<ObjPieza> LstPieza = oSesion.getLstPiezas();
+        ArrayList<ObjPieza> lstPiezas = oSesion.getLstPiezas();
 
         // Picks random pieces: the first rows go on the board, all are inserted shuffled into the scene
         for (int i = 0; i < 11; i++) {
-            int iPos = (int) (Math.random() * LstPieza.size());
+            int iPos = (int) (Math.random() * lstPiezas.size());
 
             ObjPieza itPieza = new ObjPieza();
-            itPieza.setiId(LstPieza.get(iPos).getiId());
-            itPieza.setsNombre(LstPieza.get(iPos).getsNombre());
-            itPieza.setiEstado(LstPieza.get(iPos).getiEstado());
+            itPieza.setiId(lstPiezas.get(iPos).getiId());
+            itPieza.setsNombre(lstPiezas.get(iPos).getsNombre());
+            itPieza.setiEstado(lstPiezas.get(iPos).getiEstado());
 
             if (i < iTopTablero) {
                 oEscena.getoTablero().getLstPiezas().add(itPieza);
             }
 
-            // With bTitulo at 0, the first piece is appended and each later one goes in at a
+            // With iTitulo at 0, the first piece is appended and each later one goes in at a
             // random index below the current size. As a result, the first piece always stays last.
-            if (i > bTitulo) {
+            if (i > iTitulo) {
                 oEscena.getLstPiezas().add((int) (Math.random() * oEscena.getLstPiezas().size()), itPieza);
             } else {
                 oEscena.getLstPiezas().add(itPieza);
             }
 
-            LstPieza.remove(iPos);
+            lstPiezas.remove(iPos);
 
         }
 

@@ -19,10 +19,10 @@ public class EArrastreSombra extends View.DragShadowBuilder {
      */
     private static Drawable shadow;
 
-    public EArrastreSombra(View v, int idResId) {
+    public EArrastreSombra(View v, int iIdResImagen) {
         super(v);
         ImageView viewObjetivo = (ImageView) v;
-        shadow = ObjSesion.getInstance().getoActivity().getResources().getDrawable(idResId);
+        shadow = ObjSesion.getInstance().getoActivity().getResources().getDrawable(iIdResImagen);
     }
 
     @Override
