@@ -63,10 +63,10 @@ public class ListaView extends RecyclerView.ViewHolder implements View.OnClickLi
      */
     private void addComponentes(){
         try{
-            this.imaImagen = (ImageView) itemView.findViewById(R.id.imaObjeto);
+            this.imaImagen = itemView.findViewById(R.id.imaObjeto);
         }catch (Exception e){}
         try{
-            this.imaFondo = (ImageView) itemView.findViewById(R.id.imaFondo);
+            this.imaFondo = itemView.findViewById(R.id.imaFondo);
         }catch (Exception e){}
     }
 

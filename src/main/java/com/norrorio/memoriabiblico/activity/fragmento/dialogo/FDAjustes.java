@@ -73,17 +73,17 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
         // Spending lowers this local copy; Aceptar writes it back to oConfiguracion.
         iDisponible = oConfiguracion.getiBilletes();
 
-        imaAudioSi = (ImageView) v.findViewById(R.id.imaAudioSi);
-        imaAudioNo = (ImageView) v.findViewById(R.id.imaAudioNo);
-        imaFondo = (ImageView)v.findViewById(R.id.imaFondo);
+        imaAudioSi = v.findViewById(R.id.imaAudioSi);
+        imaAudioNo = v.findViewById(R.id.imaAudioNo);
+        imaFondo = v.findViewById(R.id.imaFondo);
 
         imaAudioSi.setOnClickListener(this);
         imaAudioNo.setOnClickListener(this);
 
-        btnAceptar = (Button) v.findViewById(R.id.btnAceptar);
-        btnCancelar = (Button) v.findViewById(R.id.btnCancelar);
+        btnAceptar = v.findViewById(R.id.btnAceptar);
+        btnCancelar = v.findViewById(R.id.btnCancelar);
 
-        cbxFondo = (Spinner) v.findViewById(R.id.cbxFondo);
+        cbxFondo = v.findViewById(R.id.cbxFondo);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, lstFondos);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         cbxFondo.setAdapter(adapter);
@@ -108,18 +108,18 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
 
         // Must come after imaAudioSi and imaAudioNo are found, because it sets their backgrounds.
         mSelecionarSonido();
-        lblDisponble = (TextView) v.findViewById(R.id.lblDisponible);
+        lblDisponble = v.findViewById(R.id.lblDisponible);
         lblDisponble.setText(""+iDisponible);
 
         // Index i matches across lblEtiqueta, lblCosto and imaAgregar: 0 level, 1 energy, 2 turn,
         // 3 time, 4 amulet, 5 fortune.
         lblEtiqueta = new TextView[6];
-        lblEtiqueta[0]=(TextView)v.findViewById(R.id.lblNivel);
-        lblEtiqueta[1]=(TextView)v.findViewById(R.id.lblEnergia);
-        lblEtiqueta[2]=(TextView)v.findViewById(R.id.lblTurno);
-        lblEtiqueta[3]=(TextView)v.findViewById(R.id.lblTiempo);
-        lblEtiqueta[4]=(TextView)v.findViewById(R.id.lblAmuleto);
-        lblEtiqueta[5]=(TextView)v.findViewById(R.id.lblFortuna);
+        lblEtiqueta[0]=v.findViewById(R.id.lblNivel);
+        lblEtiqueta[1]=v.findViewById(R.id.lblEnergia);
+        lblEtiqueta[2]=v.findViewById(R.id.lblTurno);
+        lblEtiqueta[3]=v.findViewById(R.id.lblTiempo);
+        lblEtiqueta[4]=v.findViewById(R.id.lblAmuleto);
+        lblEtiqueta[5]=v.findViewById(R.id.lblFortuna);
 
         lblEtiqueta[0].setText(""+oConfiguracion.getiUsuNivel());
         lblEtiqueta[1].setText(""+oConfiguracion.getiEnergiaExtra());
@@ -129,12 +129,12 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
         lblEtiqueta[5].setText(""+oConfiguracion.getfFortuna());
 
         lblCosto = new TextView[6];
-        lblCosto[0]=(TextView)v.findViewById(R.id.lblCosto0);
-        lblCosto[1]=(TextView)v.findViewById(R.id.lblCosto1);
-        lblCosto[2]=(TextView)v.findViewById(R.id.lblCosto2);
-        lblCosto[3]=(TextView)v.findViewById(R.id.lblCosto3);
-        lblCosto[4]=(TextView)v.findViewById(R.id.lblCosto4);
-        lblCosto[5]=(TextView)v.findViewById(R.id.lblCosto5);
+        lblCosto[0]=v.findViewById(R.id.lblCosto0);
+        lblCosto[1]=v.findViewById(R.id.lblCosto1);
+        lblCosto[2]=v.findViewById(R.id.lblCosto2);
+        lblCosto[3]=v.findViewById(R.id.lblCosto3);
+        lblCosto[4]=v.findViewById(R.id.lblCosto4);
+        lblCosto[5]=v.findViewById(R.id.lblCosto5);
 
         // Prices are kept only as label text and parsed on every tap, so they must stay valid
         // Integer.parseInt strings.
@@ -146,12 +146,12 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
         lblCosto[5].setText("50");
 
         imaAgregar = new ImageButton[6];
-        imaAgregar[0]=(ImageButton) v.findViewById(R.id.imaAgregar0);
-        imaAgregar[1]=(ImageButton) v.findViewById(R.id.imaAgregar1);
-        imaAgregar[2]=(ImageButton) v.findViewById(R.id.imaAgregar2);
-        imaAgregar[3]=(ImageButton) v.findViewById(R.id.imaAgregar3);
-        imaAgregar[4]=(ImageButton) v.findViewById(R.id.imaAgregar4);
-        imaAgregar[5]=(ImageButton) v.findViewById(R.id.imaAgregar5);
+        imaAgregar[0]=v.findViewById(R.id.imaAgregar0);
+        imaAgregar[1]=v.findViewById(R.id.imaAgregar1);
+        imaAgregar[2]=v.findViewById(R.id.imaAgregar2);
+        imaAgregar[3]=v.findViewById(R.id.imaAgregar3);
+        imaAgregar[4]=v.findViewById(R.id.imaAgregar4);
+        imaAgregar[5]=v.findViewById(R.id.imaAgregar5);
         for(int i=0;i<imaAgregar.length;i++){
             imaAgregar[i].setOnClickListener(this);
         }

@@ -50,25 +50,25 @@ public class FDBolsa extends FDialogo implements View.OnClickListener{
     protected void addComponentes(View v){
         super.addComponentes(v);
 
-        imaCerrarBolsa = (ImageView) v.findViewById(R.id.imaCerrarBolsa);
-        lblEnergia = (TextView) v.findViewById(R.id.lblEnergia);
+        imaCerrarBolsa = v.findViewById(R.id.imaCerrarBolsa);
+        lblEnergia = v.findViewById(R.id.lblEnergia);
         lblEnergia.setText(" "+super.oSesion.getoConfiguracion().getiUsuEnergia());
         imaObjetos = new ImageView[3];
         lblObjetos = new TextView[3];
         btnObjetos = new Button[3];
         bComprado = new boolean[3];
 
-        imaObjetos[0] = (ImageView) v.findViewById(R.id.imaObjeto1);
-        imaObjetos[1] = (ImageView) v.findViewById(R.id.imaObjeto2);
-        imaObjetos[2] = (ImageView) v.findViewById(R.id.imaObjeto3);
+        imaObjetos[0] = v.findViewById(R.id.imaObjeto1);
+        imaObjetos[1] = v.findViewById(R.id.imaObjeto2);
+        imaObjetos[2] = v.findViewById(R.id.imaObjeto3);
 
-        lblObjetos[0] = (TextView) v.findViewById(R.id.lblObjeto1);
-        lblObjetos[1] = (TextView) v.findViewById(R.id.lblObjeto2);
-        lblObjetos[2] = (TextView) v.findViewById(R.id.lblObjeto3);
+        lblObjetos[0] = v.findViewById(R.id.lblObjeto1);
+        lblObjetos[1] = v.findViewById(R.id.lblObjeto2);
+        lblObjetos[2] = v.findViewById(R.id.lblObjeto3);
 
-        btnObjetos[0] = (Button) v.findViewById(R.id.btnObjeto1);
-        btnObjetos[1] = (Button) v.findViewById(R.id.btnObjeto2);
-        btnObjetos[2] = (Button) v.findViewById(R.id.btnObjeto3);
+        btnObjetos[0] = v.findViewById(R.id.btnObjeto1);
+        btnObjetos[1] = v.findViewById(R.id.btnObjeto2);
+        btnObjetos[2] = v.findViewById(R.id.btnObjeto3);
 
         lstObjetos = new ArrayList<>();
         // This order fixes the button index: 0 reveals a card, 1 sets bVisto, and 2 sets bMarca on
