@@ -14,8 +14,8 @@ import com.norrorio.memoriabiblico.activity.Tienda;
 import com.norrorio.memoriabiblico.modelo.ModObjeto;
 import com.norrorio.memoriabiblico.modelo.ModTienda;
 import com.norrorio.memoriabiblico.modelo.hilo.HiloMostrarCarta;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjObjeto;
-import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjTablero;
 
 import java.util.ArrayList;
@@ -170,16 +170,16 @@ public class FDBolsa extends FDialogo implements View.OnClickListener{
         if(iCarta>=oTablero.getLstPiezas().size()){
             iCarta=oTablero.getLstPiezas().size()-1;
         }
-        if(((ObjPieza) oTablero.getLstPiezas().get(iCarta)).getiEstado()!=0){
+        if(oTablero.getLstPiezas().get(iCarta).getiEstado()!=ObjConstante.CARTA_CERRADA){
             for(int i=0;i<oTablero.getLstPiezas().size();i++){
-                if(((ObjPieza) oTablero.getLstPiezas().get(i)).getiEstado()==0){
+                if(oTablero.getLstPiezas().get(i).getiEstado()==ObjConstante.CARTA_CERRADA){
                     iCarta=i;
                     break;
                 }
             }
         }
-        ((ObjPieza) oTablero.getLstPiezas().get(iCarta)).setVisto(true);
-        ((ObjPieza) oTablero.getLstPiezas().get(iCarta)).setiEstado(1);
+        oTablero.getLstPiezas().get(iCarta).setVisto(true);
+        oTablero.getLstPiezas().get(iCarta).setiEstado(ObjConstante.CARTA_ABIERTA);
         return iCarta;
     }
 }
