@@ -242,13 +242,11 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
 
     private void mSelecionarSonido(){
         if(oConfiguracion.getiSonido() != 1){
-            // 0000000000 is an octal literal equal to 0, a fully transparent color, which removes
-            // the highlight.
-            imaAudioNo.setBackgroundColor(0000000000);
+            imaAudioNo.setBackgroundColor(Color.TRANSPARENT);
             imaAudioSi.setBackgroundResource(R.drawable.fondo_btn_seleccion);
         }else{
             imaAudioNo.setBackgroundResource(R.drawable.fondo_btn_seleccion);
-            imaAudioSi.setBackgroundColor(0000000000);
+            imaAudioSi.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
