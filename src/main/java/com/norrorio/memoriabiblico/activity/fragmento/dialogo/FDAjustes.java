@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.modelo.ModFondo;
 import com.norrorio.memoriabiblico.objeto.ObjAudio;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjFondo;
 
 import java.util.ArrayList;
@@ -229,19 +230,19 @@ public class FDAjustes extends FDialogo implements View.OnClickListener {
             mActulizar(lblEtiqueta[5], 0.5f);
         }else if(view==imaAudioSi){
             ObjAudio.getInstance(getContext()).mReproduceBoton();
-            oConfiguracion.setiSonido(0);
+            oConfiguracion.setiSonido(ObjConstante.SI);
             ObjAudio.getInstance(getContext()).mReproduceFondo();
             mSelecionarSonido();
         }else if(view==imaAudioNo){
             ObjAudio.getInstance(getContext()).mReproduceBoton();
-            oConfiguracion.setiSonido(1);
+            oConfiguracion.setiSonido(ObjConstante.NO);
             ObjAudio.getInstance(getContext()).mPausarAudios();
             mSelecionarSonido();
         }
     }
 
     private void mSelecionarSonido(){
-        if(oConfiguracion.getiSonido() != 1){
+        if(oConfiguracion.getiSonido() != ObjConstante.NO){
             imaAudioNo.setBackgroundColor(Color.TRANSPARENT);
             imaAudioSi.setBackgroundResource(R.drawable.fondo_btn_seleccion);
         }else{
