@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.norrorio.memoriabiblico.R;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 
 /**
  * Shows the session's current piece, an ad banner and a share button. The share image is taken
@@ -92,7 +93,7 @@ public class FDCarta extends FDialogo {
             oSesion.getoContador().setiCompartidos(oSesion.getoContador().getiCompartidos() + 1);
 
             //Validar logro obtenido
-            oSesion.getoActivity().mValidarLogro(6, oSesion.getoContador().getiCompartidos());
+            oSesion.getoActivity().mValidarLogro(ObjConstante.LOGRO_COMPARTIR, oSesion.getoContador().getiCompartidos());
         }
         catch (Exception e){
             oSesion.getLibLog().mLog(TAG, e.getMessage());

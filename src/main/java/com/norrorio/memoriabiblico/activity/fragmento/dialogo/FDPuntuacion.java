@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.norrorio.memoriabiblico.R;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 
 /**
  * End-of-round summary with a share button. It cannot be cancelled, so Aceptar, reported as a
@@ -117,7 +118,7 @@ public class FDPuntuacion extends FDialogo {
             oSesion.getoContador().setiCompartidos(oSesion.getoContador().getiCompartidos() + 1);
 
             //Validar logro obtenido
-            oSesion.getoActivity().mValidarLogro(6, oSesion.getoContador().getiCompartidos());
+            oSesion.getoActivity().mValidarLogro(ObjConstante.LOGRO_COMPARTIR, oSesion.getoContador().getiCompartidos());
         }
         catch (Exception e){
             oSesion.getLibLog().mLog(TAG, e.getMessage());
