@@ -14,7 +14,6 @@ import com.norrorio.memoriabiblico.activity.fragmento.dialogo.FDComprar;
 import com.norrorio.memoriabiblico.modelo.ModTienda;
 import com.norrorio.memoriabiblico.objeto.ObjContenido;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
-import com.norrorio.memoriabiblico.objeto.ObjFondo;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjTablero;
 import com.norrorio.memoriabiblico.objeto.ObjTienda;
@@ -155,11 +154,11 @@ public class HContenido extends HItem {
                 oSesion.setoEscena(oEscena);
 
                 // ---> AÑADIR FONDO
-                oSesion.setoFondo((ObjFondo) oSesion.getLstFondos().get(oSesion.getoConfiguracion().getiUsuFondo()));
+                oSesion.setoFondo(oSesion.getLstFondos().get(oSesion.getoConfiguracion().getiUsuFondo()));
 
                 // The background above is taken from the session list at the user's configured
-                // index and cast to ObjFondo. onClick has no try block, so a bad index or cast
-                // throws out of the handler. The ad call runs before navigating.
+                // index. onClick has no try block, so a bad index throws out of the handler. The ad
+                // call runs before navigating.
                 oSesion.getoAnuncio().mMuestraPublicidad();
 
                 // ---> IR A LA ACTIVIDAD SELECCIONADA

@@ -24,9 +24,9 @@ public class HPerfilLimite extends HItem {
 
     private void addComponentes(){
         try{
-            lblNumero = (TextView) itemView.findViewById(R.id.lblNumero);
-            lblNombre = (TextView) itemView.findViewById(R.id.lblNombre);
-            lblDescripcion = (TextView) itemView.findViewById(R.id.lblDescripcion);
+            lblNumero = itemView.findViewById(R.id.lblNumero);
+            lblNombre = itemView.findViewById(R.id.lblNombre);
+            lblDescripcion = itemView.findViewById(R.id.lblDescripcion);
         }catch (Exception ex){
             mLog(TAG,ex.getMessage());
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.activity.configuracion.EImagen;
@@ -33,9 +32,9 @@ public class HPieza  extends HItem {
 
     private void addComponentes(){
         try{
-            lblNombre = (TextView)itemView.findViewById(R.id.lblNombre);
-            imaObjeto = (ImageView)itemView.findViewById(R.id.imaObjeto);
-            rlfondo = (RelativeLayout)itemView.findViewById(R.id.rlfondo);
+            lblNombre = itemView.findViewById(R.id.lblNombre);
+            imaObjeto = itemView.findViewById(R.id.imaObjeto);
+            rlfondo = itemView.findViewById(R.id.rlfondo);
         }catch (Exception ex){
             mMensaje(TAG,ex.getMessage());
         }

@@ -29,7 +29,7 @@ public class HPiezaEscena extends HItem {
 
     private void addComponentes(){
         try{
-            imaObjeto = (ImageView)itemView.findViewById(R.id.imaObjeto);
+            imaObjeto = itemView.findViewById(R.id.imaObjeto);
         }catch (Exception ex){
             mMensaje(TAG,ex.getMessage());
         }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.modelo.hilo.HEvaluarMovimiento;
@@ -33,9 +32,9 @@ public class HTableroPieza extends HItem {
 
     private void addComponentes(){
         try{
-            lblNombre = (TextView)itemView.findViewById(R.id.lblNombre);
-            imaObjeto = (ImageView)itemView.findViewById(R.id.imaObjeto);
-            imaVisto = (ImageView)itemView.findViewById(R.id.imaVisto);
+            lblNombre = itemView.findViewById(R.id.lblNombre);
+            imaObjeto = itemView.findViewById(R.id.imaObjeto);
+            imaVisto = itemView.findViewById(R.id.imaVisto);
 
         }catch (Exception ex){
             mMensaje(TAG,ex.getMessage());

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.activity.evento.EArrastreImagen;
@@ -30,8 +29,8 @@ public class HTableroPiezaArrastrar extends HItem {
 
     private void addComponentes(){
         try{
-            lblNombre = (TextView)itemView.findViewById(R.id.lblNombre);
-            imaObjeto = (ImageView)itemView.findViewById(R.id.imaObjeto);
+            lblNombre = itemView.findViewById(R.id.lblNombre);
+            imaObjeto = itemView.findViewById(R.id.imaObjeto);
         }catch (Exception ex){
             mMensaje(TAG,ex.getMessage());
         }
