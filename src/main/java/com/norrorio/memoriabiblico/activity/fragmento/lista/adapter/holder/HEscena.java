@@ -157,17 +157,17 @@ public class HEscena extends HItem{
                 }
 
                 oPieza = oSesion.getLstPiezas().get(iRandom);
-                // bExiste stays true only when the drawn id is not yet in lstPiezas.
-                boolean bExiste = true;
+                // bNoExiste stays true only when the drawn id is not yet in lstPiezas.
+                boolean bNoExiste = true;
                 for(int jj = 0; jj<lstPiezas.size(); jj++){
                     ObjPieza oAPieza = lstPiezas.get(jj);
                     if(oPieza.getiId()==oAPieza.getiId()){
-                        bExiste = false;
+                        bNoExiste = false;
                         break;
                     }
                 }
 
-                if(bExiste){
+                if(bNoExiste){
                     // ASIGNAR IMAGEN
                     oPieza.setBitImagen(oSesion.getModelo().mBuscarArchivoImagen(oPieza.getsImagen().toLowerCase(), EImagen.PIEZA));
                     // The face-down image is looked up by the scene image name followed by "

@@ -134,9 +134,9 @@ public class HLogro extends HItem{
             case 19: // PIEZAS DEL USUARIO SEPARADAS POR #
                 // StringTokenizer skips empty tokens: "a##b#" counts 2 and an empty string counts
                 // 0.
-                StringTokenizer sPieza = new StringTokenizer(oSesion.getoConfiguracion().getsUsuPiezas(), "#");
-                lblProgreso.setText(sPieza.countTokens()+"/"+oObjeto.getiObjetivo());
-                pbProgreso.setProgress(sPieza.countTokens());
+                StringTokenizer stPiezas = new StringTokenizer(oSesion.getoConfiguracion().getsUsuPiezas(), "#");
+                lblProgreso.setText(stPiezas.countTokens()+"/"+oObjeto.getiObjetivo());
+                pbProgreso.setProgress(stPiezas.countTokens());
                 break;
         }
     }

@@ -61,9 +61,9 @@ public class HPieza  extends HItem {
      * The name starts hidden and is shown again only for unlocked pieces. A new piece gets the
      * locked card image and state 4, so a click on it only shows the blocked message.
      */
-    public void bindTitular(ObjPieza v) {
+    public void bindTitular(ObjPieza oPieza) {
         try{
-            oObjeto = v;
+            oObjeto = oPieza;
             lblNombre.setVisibility(View.GONE);
             if(ModPieza.getInstance().isNuevaPieza(oObjeto.getiId())){
                 imaObjeto.setImageResource(R.drawable.carta_bloqueada);

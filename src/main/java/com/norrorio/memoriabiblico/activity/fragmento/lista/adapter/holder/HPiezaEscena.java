@@ -35,9 +35,9 @@ public class HPiezaEscena extends HItem {
         }
     }
 
-    public void bindTitular(ObjPieza v) {
+    public void bindTitular(ObjPieza oPieza) {
         try{
-            oObjeto = v;
+            oObjeto = oPieza;
             // State 0 shows a draggable image whose tag is the plain piece name. State 2 hides it.
             // Any other state changes nothing, so the view keeps whatever the last bind left.
             switch(oObjeto.getiEstado()){

@@ -74,17 +74,17 @@ public class HTableroPieza extends HItem {
      */
     public int mCartasAbiertas(){
         int iCartas = 0;
-        for(ObjPieza oLocalObjeto : oSesion.getoEscena().getoTablero().getLstPiezas()){
-            iCartas += oLocalObjeto.getiEstado()==1?1:0;
+        for(ObjPieza oPieza : oSesion.getoEscena().getoTablero().getLstPiezas()){
+            iCartas += oPieza.getiEstado()==1?1:0;
             if(iCartas > 2)
                 break;
         }
         return iCartas;
     }
 
-    public void bindTitular(ObjPieza v) {
+    public void bindTitular(ObjPieza oPieza) {
         try{
-            oObjeto = v;
+            oObjeto = oPieza;
             // Both overlays are hidden before the switch, so only the branch for the current state
             // shows them again.
             imaVisto.setVisibility(View.GONE);

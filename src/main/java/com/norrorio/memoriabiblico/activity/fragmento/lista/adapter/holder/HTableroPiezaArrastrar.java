@@ -36,11 +36,11 @@ public class HTableroPiezaArrastrar extends HItem {
         }
     }
 
-    public void bindTitular(ObjPieza v) {
+    public void bindTitular(ObjPieza oPieza) {
         try{
-            oObjeto = v;
+            oObjeto = oPieza;
             ObjEscena oEscena = new ObjEscena();
-            oEscena.setiId(v.getiId());
+            oEscena.setiId(oPieza.getiId());
             imaObjeto.setImageResource(oEscena.getIdResImagen());
             // The tag adds "1" to the name, so it differs from the plain-name tag used by
             // HPiezaEscena.
@@ -50,7 +50,7 @@ public class HTableroPiezaArrastrar extends HItem {
             imaObjeto.setColorFilter(Color.LTGRAY);
             lblNombre.setText(oObjeto.getsNombre());
             // The name shows only for state 2.
-            if(v.getiEstado()==2 ){
+            if(oPieza.getiEstado()==2 ){
                 lblNombre.setVisibility(View.VISIBLE);
             }else{
                 lblNombre.setVisibility(View.GONE);

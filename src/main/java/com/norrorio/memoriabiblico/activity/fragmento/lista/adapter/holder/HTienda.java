@@ -108,9 +108,9 @@ public class HTienda extends HItem {
         }
     }
 
-    public void bindTitular(ObjTienda v) {
+    public void bindTitular(ObjTienda oTienda) {
         try{
-            oObjeto = v;
+            oObjeto = oTienda;
             switch(oObjeto.getiIdTTP()){
                 case 3:
                     imaImagen.setImageResource(oObjeto.getIdResImagen());
