@@ -140,8 +140,7 @@ public class HTienda extends HItem {
             int iDescuento = oObjeto.getiDescuento() ==0?View.GONE:View.VISIBLE;
             lblDescuento.setVisibility(iDescuento);
             lblNombre.setText(oObjeto.getoProducto().getsNombre());
-            String sDescripcion = oObjeto.getoProducto().getsDescripcion();
-            lblDescripcion.setText(sDescripcion);
+            lblDescripcion.setText(oObjeto.getoProducto().getsDescripcion());
             String sMonedas;
             // A discounted cost of 0 shows the free word in upper case for the default locale.
             // Otherwise the number comes first, for example "120 " plus the coins word.
