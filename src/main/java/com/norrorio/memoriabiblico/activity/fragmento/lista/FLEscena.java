@@ -16,7 +16,6 @@ import com.norrorio.memoriabiblico.activity.fragmento.lista.adapter.CAEscena;
  *
  */
 public class FLEscena extends FLista {
-    private RecyclerView rvLista;
     private CAEscena adapter;
 
     @Override

@@ -17,7 +17,6 @@ import com.norrorio.memoriabiblico.activity.fragmento.lista.adapter.CANovedad;
  */
 public class FLNovedad extends FLista {
     private CANovedad adapter;
-    private RecyclerView rvLista;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

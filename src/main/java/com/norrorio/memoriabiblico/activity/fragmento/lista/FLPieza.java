@@ -16,7 +16,6 @@ import com.norrorio.memoriabiblico.activity.fragmento.lista.adapter.CAPieza;
  *
  */
 public class FLPieza extends FLista {
-    private RecyclerView rvLista;
     private CAPieza adapter;
 
     @Override

@@ -16,7 +16,6 @@ import com.norrorio.memoriabiblico.activity.fragmento.lista.adapter.CATableroPie
  *
  */
 public class FLTableroPieza extends FLista {
-    private RecyclerView rvLista;
     private CATableroPieza adapter;
 
     @Override

@@ -16,7 +16,6 @@ import com.norrorio.memoriabiblico.activity.fragmento.lista.adapter.CATableroPie
  *
  */
 public class FLTableroPiezaArrastrar extends FLista {
-    private RecyclerView rvLista;
     private CATableroPiezaArrastrar adapter;
 
     @Override
