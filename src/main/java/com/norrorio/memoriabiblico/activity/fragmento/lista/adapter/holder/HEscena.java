@@ -12,6 +12,7 @@ import com.norrorio.memoriabiblico.activity.JugarPrevio;
 import com.norrorio.memoriabiblico.activity.configuracion.EImagen;
 import com.norrorio.memoriabiblico.modelo.ModPieza;
 import com.norrorio.memoriabiblico.objeto.ObjColorFondo;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjTablero;
@@ -203,8 +204,8 @@ public class HEscena extends HItem{
                 iRandom = (int)(dRandom*iMaximo);
 
                 oPieza = new ObjPieza();
-                // A fresh ObjPieza with estado 4 fills an empty cell.
-                oPieza.setiEstado(4);
+                // A fresh ObjPieza in the blocked state fills an empty cell.
+                oPieza.setiEstado(ObjConstante.CARTA_BLOQUEDA);
                 lstPiezas.add(iRandom, oPieza);
             }
 

@@ -10,6 +10,7 @@ import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.activity.configuracion.EImagen;
 import com.norrorio.memoriabiblico.activity.fragmento.dialogo.FDCarta;
 import com.norrorio.memoriabiblico.modelo.ModPieza;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 
 /**
@@ -46,7 +47,7 @@ public class HPieza  extends HItem {
      */
     public void onClick(View v) {
         if(v == itemView){
-            if(oObjeto.getiEstado()==1){
+            if(oObjeto.getiEstado()==ObjConstante.CARTA_ABIERTA){
                 oSesion.setoPieza(oObjeto);
                 oSesion.setbBoqueado(false);
                 FDCarta oDialogo = new FDCarta();
@@ -67,10 +68,10 @@ public class HPieza  extends HItem {
             lblNombre.setVisibility(View.GONE);
             if(ModPieza.getInstance().isNuevaPieza(oObjeto.getiId())){
                 imaObjeto.setImageResource(R.drawable.carta_bloqueada);
-                oObjeto.setiEstado(4);
+                oObjeto.setiEstado(ObjConstante.CARTA_BLOQUEDA);
             }else{
 
-                oObjeto.setiEstado(1);
+                oObjeto.setiEstado(ObjConstante.CARTA_ABIERTA);
                 // A resource id of 0 means the piece has no bundled drawable and uses a bitmap.
                 // The bitmap is loaded from its file once, by lowercased name, and kept on the
                 // object for later binds.

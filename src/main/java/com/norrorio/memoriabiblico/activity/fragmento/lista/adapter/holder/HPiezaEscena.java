@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.activity.evento.EArrastreImagen;
 import com.norrorio.memoriabiblico.activity.evento.EArrastreTouch;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 
@@ -41,7 +42,7 @@ public class HPiezaEscena extends HItem {
             // State 0 shows a draggable image whose tag is the plain piece name. State 2 hides it.
             // Any other state changes nothing, so the view keeps whatever the last bind left.
             switch(oObjeto.getiEstado()){
-                case 0:
+                case ObjConstante.CARTA_CERRADA:
                     ObjEscena oEscena = new ObjEscena();
                     oEscena.setiId(oObjeto.getiId());
                     imaObjeto.setImageResource(oEscena.getIdResImagen());
@@ -51,7 +52,7 @@ public class HPiezaEscena extends HItem {
                     imaObjeto.setOnDragListener(new EArrastreImagen(""));
                     imaObjeto.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case ObjConstante.CARTA_ENCONTRADA:
                     imaObjeto.setVisibility(View.GONE);
                     break;
             }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.modelo.hilo.HEvaluarMovimiento;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
 
@@ -48,9 +49,9 @@ public class HTableroPieza extends HItem {
             if(!oSesion.isbBoqueado() && mCartasAbiertas() < 2) {
                 // Only closed cards react. The state is set to 1 before the move evaluator starts,
                 // so the new card counts as open from then on.
-                if(oObjeto.getiEstado() == 0){
+                if(oObjeto.getiEstado() == ObjConstante.CARTA_CERRADA){
                     oSesion.getoAudio().mReproduceOpcion();
-                    oObjeto.setiEstado(1);
+                    oObjeto.setiEstado(ObjConstante.CARTA_ABIERTA);
                     if(oObjeto.getIdResImagen()==0){
                         imaObjeto.setImageBitmap(oObjeto.getBitImagen());
                     }else{
@@ -75,7 +76,7 @@ public class HTableroPieza extends HItem {
     public int mCartasAbiertas(){
         int iCartas = 0;
         for(ObjPieza oPieza : oSesion.getoEscena().getoTablero().getLstPiezas()){
-            iCartas += oPieza.getiEstado()==1?1:0;
+            iCartas += oPieza.getiEstado()==ObjConstante.CARTA_ABIERTA?1:0;
             if(iCartas > 2)
                 break;
         }
@@ -90,7 +91,7 @@ public class HTableroPieza extends HItem {
             imaVisto.setVisibility(View.GONE);
             lblNombre.setVisibility(View.GONE);
             switch(oObjeto.getiEstado()){
-                case 0: //CERRADO
+                case ObjConstante.CARTA_CERRADA:
                     imaObjeto.setImageResource(oSesion.getoFondo().getIdResImagen());
                     // The seen marker shows only if the session's seen option is on. Unseen pieces
                     // with an id above 600 get the other marker only if the mark option is on.
@@ -108,7 +109,7 @@ public class HTableroPieza extends HItem {
                         }
                     }
                     break;
-                case 1:
+                case ObjConstante.CARTA_ABIERTA:
                     // As in HPieza, a resource id of 0 means the piece's bitmap is drawn instead.
                     if(oObjeto.getIdResImagen()==0){
                         imaObjeto.setImageBitmap(oObjeto.getBitImagen());
@@ -118,7 +119,7 @@ public class HTableroPieza extends HItem {
                     lblNombre.setText(oObjeto.getsNombre());
                     lblNombre.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case ObjConstante.CARTA_ENCONTRADA:
                     if(oObjeto.getIdResImagen()==0){
                         imaObjeto.setImageBitmap(oObjeto.getBitImagen());
                     }else{
@@ -127,10 +128,10 @@ public class HTableroPieza extends HItem {
                     lblNombre.setText(oObjeto.getsNombre());
                     lblNombre.setVisibility(View.VISIBLE);
                     break;
-                case 3:
+                case ObjConstante.CARTA_OBSTACULO:
                     imaObjeto.setImageBitmap(oObjeto.getBitImagen());
                     break;
-                case 4: //PIEZA BLOQUEADA
+                case ObjConstante.CARTA_BLOQUEDA:
                     imaObjeto.setImageBitmap(null);
                     break;
             }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.norrorio.memoriabiblico.R;
 import com.norrorio.memoriabiblico.activity.evento.EArrastreImagen;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjEscena;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
@@ -50,7 +51,7 @@ public class HTableroPiezaArrastrar extends HItem {
             imaObjeto.setColorFilter(Color.LTGRAY);
             lblNombre.setText(oObjeto.getsNombre());
             // The name shows only for state 2.
-            if(oPieza.getiEstado()==2 ){
+            if(oPieza.getiEstado()==ObjConstante.CARTA_ENCONTRADA ){
                 lblNombre.setVisibility(View.VISIBLE);
             }else{
                 lblNombre.setVisibility(View.GONE);
