@@ -34,14 +34,11 @@ import com.norrorio.memoriabiblico.modelo.dato.DatLogro;
 import com.norrorio.memoriabiblico.modelo.dato.DatNovedad;
 import com.norrorio.memoriabiblico.modelo.dato.DatTienda;
 import com.norrorio.memoriabiblico.modelo.dato.Datos;
-import com.norrorio.memoriabiblico.objeto.ObjAplicacion;
 import com.norrorio.memoriabiblico.objeto.ObjColorFondo;
 import com.norrorio.memoriabiblico.objeto.ObjConfiguracion;
 import com.norrorio.memoriabiblico.objeto.ObjContador;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 import com.norrorio.memoriabiblico.objeto.ObjLimitador;
-import com.norrorio.memoriabiblico.objeto.ObjLogro;
-import com.norrorio.memoriabiblico.objeto.ObjNovedad;
 import com.norrorio.memoriabiblico.objeto.ObjRespuestaWS;
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
 import com.norrorio.memoriabiblico.objeto.ObjTienda;
@@ -486,11 +483,11 @@ public class Modelo {
             ObjRespuestaWS oRespuesta = datos.mActualizarAppWS();
             for (int i=0; i<oRespuesta.getLstAplicaciones().size(); i++){
                 DatAplicacion datAplicacion = new DatAplicacion();
-                datAplicacion.mGuardarAplicacion((ObjAplicacion) oRespuesta.getLstAplicaciones().get(i));
+                datAplicacion.mGuardarAplicacion(oRespuesta.getLstAplicaciones().get(i));
             }
             for (int i=0; i<oRespuesta.getLstNovedades().size(); i++){
                 DatNovedad datNovedad = new DatNovedad();
-                datNovedad.mGuardarNovedad((ObjNovedad) oRespuesta.getLstNovedades().get(i));
+                datNovedad.mGuardarNovedad(oRespuesta.getLstNovedades().get(i));
             }
             for (int i=0; i<oRespuesta.getLstTiendas().size(); i++){
                 DatTienda datTienda = new DatTienda();
@@ -498,7 +495,7 @@ public class Modelo {
             }
             for (int i=0; i<oRespuesta.getLstLogros().size(); i++){
                 DatLogro datLogro = new DatLogro();
-                datLogro.mGuardarLogro((ObjLogro) oRespuesta.getLstLogros().get(i));
+                datLogro.mGuardarLogro(oRespuesta.getLstLogros().get(i));
             }
         }catch (Exception e){
             oSesion.getLibLog().mLog(TAG,e.getMessage());

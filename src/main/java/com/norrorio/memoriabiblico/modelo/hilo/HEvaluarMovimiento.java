@@ -74,7 +74,7 @@ public class HEvaluarMovimiento extends AsyncTask {
                 // the second one, and every piece it meets in state 1 is marked as seen.
                 for (int i=0; i < oTablero.getLstPiezas().size(); i++) {
 
-                    ObjPieza objeto = (ObjPieza) oTablero.getLstPiezas().get(i);
+                    ObjPieza objeto = oTablero.getLstPiezas().get(i);
 
                     if ( objeto.getiEstado() == 1 ) {
 
@@ -208,7 +208,7 @@ public class HEvaluarMovimiento extends AsyncTask {
 
         for (int i=0; i < oSesion.getoEscena().getoTablero().getLstPiezas().size(); i++) {
 
-            objeto = (ObjPieza) oSesion.getoEscena().getoTablero().getLstPiezas().get(i);
+            objeto = oSesion.getoEscena().getoTablero().getLstPiezas().get(i);
 
             if ( (objeto.getiEstado() == 0) &&
                  (objeto.getiId() > 0) && (objeto.getiId() < 600) ) {

@@ -2,7 +2,6 @@ package com.norrorio.memoriabiblico.modelo.hilo;
 
 import android.os.AsyncTask;
 
-import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
 import com.norrorio.memoriabiblico.objeto.ObjTablero;
 
@@ -49,7 +48,7 @@ public class HiloMostrarCarta extends AsyncTask <Object, Integer, Integer> {
         // indice must still be valid in the board's piece list when this runs.
         try {
 
-            ((ObjPieza) oTablero.getLstPiezas().get( indice )).setiEstado( 0 );
+            oTablero.getLstPiezas().get( indice ).setiEstado( 0 );
             oSesion.getoActivity().mRefrescar();
             this.finalize();
 
