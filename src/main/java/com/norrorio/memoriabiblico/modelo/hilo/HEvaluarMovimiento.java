@@ -8,6 +8,7 @@ import com.norrorio.memoriabiblico.activity.fragmento.dialogo.FDPuntuacion;
 import com.norrorio.memoriabiblico.modelo.ModObjeto;
 import com.norrorio.memoriabiblico.modelo.ModPieza;
 import com.norrorio.memoriabiblico.objeto.ObjConfiguracion;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjLenguaje;
 import com.norrorio.memoriabiblico.objeto.ObjPieza;
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
@@ -76,7 +77,7 @@ public class HEvaluarMovimiento extends AsyncTask {
 
                     ObjPieza objeto = oTablero.getLstPiezas().get(i);
 
-                    if ( objeto.getiEstado() == 1 ) {
+                    if ( objeto.getiEstado() == ObjConstante.CARTA_ABIERTA ) {
 
                         objeto.setVisto( true );
                         iTemp++;
@@ -117,12 +118,12 @@ public class HEvaluarMovimiento extends AsyncTask {
                     // the worker thread.
                     for (int i=0; i < oTablero.getLstPiezas().size(); i++) {
 
-                        if ( oTablero.getLstPiezas().get(i).getiEstado() == 1 ) {
+                        if ( oTablero.getLstPiezas().get(i).getiEstado() == ObjConstante.CARTA_ABIERTA ) {
 
                             if ( bPasada ) {
-                                oTablero.getLstPiezas().get(i).setiEstado(0);
+                                oTablero.getLstPiezas().get(i).setiEstado(ObjConstante.CARTA_CERRADA);
                             } else {
-                                oTablero.getLstPiezas().get(i).setiEstado(2);
+                                oTablero.getLstPiezas().get(i).setiEstado(ObjConstante.CARTA_ENCONTRADA);
                             }
                         }
                     }
@@ -133,7 +134,7 @@ public class HEvaluarMovimiento extends AsyncTask {
 
             } else {
                 resultado = OBSTACULO;
-                oObjeto.setiEstado(3);
+                oObjeto.setiEstado(ObjConstante.CARTA_OBSTACULO);
                 oSesion.setoPieza(oObjeto);
             }
             
@@ -166,8 +167,8 @@ public class HEvaluarMovimiento extends AsyncTask {
                     for (int i=0; i < oTablero.getLstPiezas().size(); i++) {
                         // Only the first state-1 piece is turned back. The obstacle itself is
                         // already in state 3, so this loop skips it.
-                        if ( oTablero.getLstPiezas().get(i).getiEstado() == 1 ) {
-                            oTablero.getLstPiezas().get(i).setiEstado(0);
+                        if ( oTablero.getLstPiezas().get(i).getiEstado() == ObjConstante.CARTA_ABIERTA ) {
+                            oTablero.getLstPiezas().get(i).setiEstado(ObjConstante.CARTA_CERRADA);
                             break;
                         }
                     }
@@ -210,7 +211,7 @@ public class HEvaluarMovimiento extends AsyncTask {
 
             objeto = oSesion.getoEscena().getoTablero().getLstPiezas().get(i);
 
-            if ( (objeto.getiEstado() == 0) &&
+            if ( (objeto.getiEstado() == ObjConstante.CARTA_CERRADA) &&
                  (objeto.getiId() > 0) && (objeto.getiId() < 600) ) {
                 bFin = false;
                 break;
@@ -237,19 +238,19 @@ public class HEvaluarMovimiento extends AsyncTask {
 
     private void mGuardaCartaEncontrada() {
 
-        // Each new piece is worth 2 coins. Achievement 19 is checked with the number of
+        // Each new piece is worth 2 coins. LOGRO_PIEZA is checked with the number of
         // '#'-separated entries in the stored piece list, counted after saving.
-        oConfiguracion.setiUsuMonedas( oConfiguracion.getiUsuMonedas() + 2 );
+        oConfiguracion.setiUsuMonedas( oConfiguracion.getiUsuMonedas() + ObjConstante.PREMIO_CARTA );
         ModPieza.getInstance().mGuardarUsuarioPieza( oObjeto.getiId() );
 
         StringTokenizer oToken = new StringTokenizer(oConfiguracion.getsUsuPiezas(), "#");
-        oSesion.getoActivity().mValidarLogro(19, oToken.countTokens());
+        oSesion.getoActivity().mValidarLogro(ObjConstante.LOGRO_PIEZA, oToken.countTokens());
     }
 
     private void mCartaEncontrada() {
 
         // The sound depends on whether the tapped piece is in state 3.
-        if ( oObjeto.getiEstado() == 3 ) {
+        if ( oObjeto.getiEstado() == ObjConstante.CARTA_OBSTACULO ) {
             oSesion.getoAudio().mReproduceObstaculo();
         } else {
             oSesion.getoAudio().mReproduceVictoria();
@@ -268,10 +269,10 @@ public class HEvaluarMovimiento extends AsyncTask {
 
         oSesion.setbBoqueado(true);
 
-        int iPuntos         = 30;
+        int iPuntos         = ObjConstante.PREMIO_AVENTURA_PUNTOS;
         // Rewards scale with the scene id, truncated. For scene 10: 6 coins and 2 energy. For
         // scene 3, energy is (int) 0.6 = 0.
-        int iMonedas        = (int) (oSesion.getoEscena().getiId() * 0.6);
+        int iMonedas        = (int) (oSesion.getoEscena().getiId() * ObjConstante.PREMIO_AVENTURA_MONEDAS);
         int iEnergia        = 1;
 
         // Above the scene's point limit the reward drops to 1 point, 1 coin and 1 energy. The two
@@ -282,7 +283,7 @@ public class HEvaluarMovimiento extends AsyncTask {
         }
 
         if ( oConfiguracion.getiUsuPuntos() <= oSesion.getoEscena().getiLimitePuntos() ) {
-            iEnergia        = (int) (oSesion.getoEscena().getiId() * 0.2);
+            iEnergia        = (int) (oSesion.getoEscena().getiId() * ObjConstante.PREMIO_AVENTURA_ENERGIA);
         }
 
         oConfiguracion.setiUsuPuntos( oConfiguracion.getiUsuPuntos() + iPuntos );
@@ -298,8 +299,8 @@ public class HEvaluarMovimiento extends AsyncTask {
         fDPuntuacion.setiEnergia( iEnergia );
         fDPuntuacion.show(oSesion.getoActivity().getSupportFragmentManager(), oSesion.getoLenguaje().getsFin());
 
-        // Achievement 14 is checked against the point total after this award.
-        oSesion.getoActivity().mValidarLogro(14, oConfiguracion.getiUsuPuntos() );
+        // LOGRO_PUNTO is checked against the point total after this award.
+        oSesion.getoActivity().mValidarLogro(ObjConstante.LOGRO_PUNTO, oConfiguracion.getiUsuPuntos() );
     }
 
     /**

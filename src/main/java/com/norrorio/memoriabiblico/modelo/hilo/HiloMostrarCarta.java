@@ -2,6 +2,7 @@ package com.norrorio.memoriabiblico.modelo.hilo;
 
 import android.os.AsyncTask;
 
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 import com.norrorio.memoriabiblico.objeto.ObjSesion;
 import com.norrorio.memoriabiblico.objeto.ObjTablero;
 
@@ -48,7 +49,7 @@ public class HiloMostrarCarta extends AsyncTask <Object, Integer, Integer> {
         // indice must still be valid in the board's piece list when this runs.
         try {
 
-            oTablero.getLstPiezas().get( indice ).setiEstado( 0 );
+            oTablero.getLstPiezas().get( indice ).setiEstado( ObjConstante.CARTA_CERRADA );
             oSesion.getoActivity().mRefrescar();
             this.finalize();
 
