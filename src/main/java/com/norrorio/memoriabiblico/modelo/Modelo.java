@@ -85,16 +85,16 @@ public class Modelo {
     }
 
     public Boolean isOnlineNet() {
-        Boolean blr = false;
+        Boolean bEnLinea = false;
         try {
             // Runs a system ping of one packet and waits for the process to finish, which blocks
             // the calling thread. An exit code of 0 means a reply came back. Any exception, such
             // as a missing binary or an interrupt, leaves the result false.
             Process p = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "www.sitio.example"});
             int val = p.waitFor();
-            blr = (val == 0);
+            bEnLinea = (val == 0);
         } catch(Exception e) { }
-        return blr;
+        return bEnLinea;
     }
 
     public void mEnviarEmail() {
@@ -227,10 +227,10 @@ public class Modelo {
     }
 
     public void mDescargar(String pIdProducto)  {
-        final String appPackageName = "https://play.google.com/store/apps/details?id="+pIdProducto;
+        final String sUrl = "https://play.google.com/store/apps/details?id="+pIdProducto;
         // The analytics event is logged only after startActivity returns. If no browser or store
         // handles the URL, the exception skips the event.
-        oSesion.getoActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+        oSesion.getoActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl)));
         mAnalyticEvento(ECategoria.BANNER.name(), EAccion.DESCARGA.name(), pIdProducto);
     }
 
@@ -254,7 +254,7 @@ public class Modelo {
 
     public LayerDrawable mCrearFondo(final View view, final ObjColorFondo oColor) {
         Drawable[] lstColores = new Drawable[1];
-        ShapeDrawable.ShaderFactory sf2 = new ShapeDrawable.ShaderFactory() {
+        ShapeDrawable.ShaderFactory shaderFactory = new ShapeDrawable.ShaderFactory() {
             @Override
             public Shader resize(int width, int height) {
                 // The gradient uses the view's size, not the width and height passed in. For a
@@ -262,17 +262,16 @@ public class Modelo {
                 // paints the first array colour (the centre one) at the centre and the last (the
                 // outer one) at the radius. CLAMP keeps the edge colour beyond it.
                 // Color.parseColor throws on a string it cannot parse.
-                RadialGradient radialGradient = new RadialGradient((view.getWidth() / 2), (view.getHeight() / 2),
-                        (view.getWidth() * 1), new int[]{
+                return new RadialGradient((view.getWidth() / 2), (view.getHeight() / 2),
+                        view.getWidth(), new int[]{
                         Color.parseColor(oColor.getsColorCentro()),
                         Color.parseColor(oColor.getsColorExterno())
                 }, null, Shader.TileMode.CLAMP);
-                return radialGradient;
             }
         };
         PaintDrawable p = new PaintDrawable();
         p.setShape(new RectShape());
-        p.setShaderFactory(sf2);
+        p.setShaderFactory(shaderFactory);
         lstColores[0] = p;
         return new LayerDrawable(lstColores);
     }
@@ -359,14 +358,14 @@ public class Modelo {
         return sCadena;
     }
 
-    public Bitmap mBuscarArchivoImagen(String pCodtrIdOuVc, EImagen eImagen) {
+    public Bitmap mBuscarArchivoImagen(String pnArchivo, EImagen eImagen) {
         // imaBitmap is a shared field, so it is cleared first. This keeps a failed lookup from
         // returning the previous image.
         imaBitmap = null;
         try {
             switch (eImagen) {
                 case CAPITULO: {
-                    imaBitmap = mBitmap("capitulo/" + pCodtrIdOuVc);
+                    imaBitmap = mBitmap("capitulo/" + pnArchivo);
                     // A missing asset falls back to the folder's "vacio" image. If that is missing
                     // too, the result is null.
                     if (imaBitmap == null)
@@ -374,31 +373,31 @@ public class Modelo {
                     break;
                 }
                 case AVENTURA: {
-                    imaBitmap = mBitmap("aventura/" + pCodtrIdOuVc);
+                    imaBitmap = mBitmap("aventura/" + pnArchivo);
                     if (imaBitmap == null)
                         imaBitmap = mBitmap("aventura/vacio");
                     break;
                 }
                 case OBJETO: {
-                    imaBitmap = mBitmap("objeto_0/" + pCodtrIdOuVc);
+                    imaBitmap = mBitmap("objeto_0/" + pnArchivo);
                     if (imaBitmap == null)
                         imaBitmap = mBitmap("objeto_0/vacio");
                     break;
                 }
                 case PERSONAJE: {
-                    imaBitmap = mBitmap("personaje/" + pCodtrIdOuVc);
+                    imaBitmap = mBitmap("personaje/" + pnArchivo);
                     if (imaBitmap == null)
                         imaBitmap = mBitmap("personaje/vacio");
                     break;
                 }
                 case PIEZA: {
-                    imaBitmap = mBitmap("pieza/" + pCodtrIdOuVc);
+                    imaBitmap = mBitmap("pieza/" + pnArchivo);
                     if (imaBitmap == null)
                         imaBitmap = mBitmap("pieza/vacio");
                     break;
                 }
                 default: {
-                    imaBitmap = mBitmap(pCodtrIdOuVc);
+                    imaBitmap = mBitmap(pnArchivo);
                     if (imaBitmap == null)
                         imaBitmap = mBitmap("vacio");
                     break;
@@ -420,25 +419,25 @@ public class Modelo {
         return imaBitmap;
     }
 
-    public Bitmap mImagenBase64(String ImagenBase64){
-        Bitmap decodedByte = null;
+    public Bitmap mImagenBase64(String pImagenBase64){
+        Bitmap bitmap = null;
         try {
-            // Strips the PNG data-URI prefix if present. Flag 0 is Base64.DEFAULT. Malformed
+            // Strips the PNG data-URI prefix if present. Malformed
             // Base64 or a null string throws and goes to the fallback.
-            byte[] decodeStringBytes = Base64.decode(ImagenBase64.replace("data:image/png;base64,",""), 0);
-            decodedByte = BitmapFactory.decodeByteArray(decodeStringBytes, 0, decodeStringBytes.length);
+            byte[] decodeStringBytes = Base64.decode(pImagenBase64.replace("data:image/png;base64,",""), Base64.DEFAULT);
+            bitmap = BitmapFactory.decodeByteArray(decodeStringBytes, 0, decodeStringBytes.length);
         } catch (Exception e) {
             try {
                 // PROMOCION has no case in mBuscarArchivoImagen, so this loads imagenes/vacio
                 // through its default branch.
-                decodedByte = mBuscarArchivoImagen("vacio", EImagen.PROMOCION);
+                bitmap = mBuscarArchivoImagen("vacio", EImagen.PROMOCION);
             }catch (Exception e1){
 
             }
         }
         // Null when the bytes decode from Base64 but do not form an image, because decodeByteArray
         // returns null without throwing.
-        return  decodedByte;
+        return  bitmap;
     }
 
     public Bitmap mBitmap(String assetName) {
