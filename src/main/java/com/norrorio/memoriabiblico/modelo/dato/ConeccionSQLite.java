@@ -100,7 +100,7 @@ public class ConeccionSQLite extends SQLiteOpenHelper {
 			}
 			// FileOutputStream truncates the target, so any data already in the file at ruta is
 			// replaced by the asset.
-			oCopiarBaseDatos(dbFile);
+			mCopiarBaseDatos(dbFile);
 		}
 		// Opened only after any copy has finished. onCreate and onUpgrade are empty, so no schema
 		// work runs here.
@@ -112,7 +112,7 @@ public class ConeccionSQLite extends SQLiteOpenHelper {
 	* Metodo encargado de copiar la base de datos desde assets hasta la ubicacion destino de la aplicacion
 	* @param dbFile - Archivo para moldear la base de datos
 	*/
-	private void oCopiarBaseDatos(File dbFile) throws Exception {
+	private void mCopiarBaseDatos(File dbFile) throws Exception {
 		// The asset must have the same name as the database. If it is missing, open throws before
 		// the destination file is touched.
 		//Nota: el archivo debe existir en Assets

@@ -112,7 +112,7 @@ public class DatContenido extends Datos {
 	*/
 	private void mLlenarContenidos(){
 		ObjContenido oContenido;
-		ArrayList<ObjContenido> lstOraciones = new ArrayList<ObjContenido>();
+		ArrayList<ObjContenido> lstContenidos = new ArrayList<ObjContenido>();
 		
 		try{
 			
@@ -127,7 +127,7 @@ public class DatContenido extends Datos {
 				oContenido.setsDescripcion(oCursor.getString(4));
 				oContenido.setiModificado(oCursor.getInt(5));
 				
-				lstOraciones.add(oContenido);
+				lstContenidos.add(oContenido);
 			}
 		} catch (Exception e) {
 			oSesion.getLibLog().mLog(TAG, e.getMessage());
@@ -136,11 +136,11 @@ public class DatContenido extends Datos {
 			// -1.
 			oContenido = new ObjContenido();
 			oContenido.setiId(-1);
-			lstOraciones.add(oContenido);
+			lstContenidos.add(oContenido);
 		}
 		
 		// The session list is replaced even when reading failed.
-		oSesion.setLstContenidos(lstOraciones);
+		oSesion.setLstContenidos(lstContenidos);
 	}
 	
 	/**

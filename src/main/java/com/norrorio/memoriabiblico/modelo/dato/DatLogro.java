@@ -37,7 +37,7 @@ public class DatLogro extends Datos {
 		for(int a = 0; a <= (lstLogros.size() / iFrecuencia); a++){
 			try {
 				// Opens an exclusive transaction for this pass.
-				oSqlLiteTransaccion();
+				mIniciarTransaccion();
 				for(int b = (a * iFrecuencia); b < (lstLogros.size()) && b < ((a + 1) * iFrecuencia); b++){
 					mGuardarLogro(lstLogros.get(b));
 				}
@@ -57,29 +57,29 @@ public class DatLogro extends Datos {
 		return lGuardado;
 	}
 
-	private void oSqlLiteTransaccion() {
+	private void mIniciarTransaccion() {
 		sqlLite.beginTransaction();
 	}
 	
 	/**
 	* Metodo encargado de guardar o actualizar el Logro
-	* @param lstLogros - Logro para guardar la informacion
+	* @param oLogro - Logro para guardar la informacion
 	* @return long id del Logro (valor -1 si se obtuvo un error, 0 si no fue guardado, > 0 para los guardados)
 	*/
-	public long mGuardarLogro(ObjLogro lstLogros){
+	public long mGuardarLogro(ObjLogro oLogro){
 		long lGuardado = 0;
 
 		ContentValues oValues = new ContentValues();
-		oValues.put("Id_LTi", lstLogros.getiIdLTi());
-		oValues.put("Log_Nombre", lstLogros.getsNombre());
-		oValues.put("Log_Descripcion", lstLogros.getsDescripcion());
-		oValues.put("Log_Nivel", lstLogros.getiNivel());
-		oValues.put("Log_Puntos", lstLogros.getiPuntos());
-		oValues.put("Log_Objetivo", lstLogros.getiObjetivo());
-		oValues.put("Log_Activo", lstLogros.getiActivo());
+		oValues.put("Id_LTi", oLogro.getiIdLTi());
+		oValues.put("Log_Nombre", oLogro.getsNombre());
+		oValues.put("Log_Descripcion", oLogro.getsDescripcion());
+		oValues.put("Log_Nivel", oLogro.getiNivel());
+		oValues.put("Log_Puntos", oLogro.getiPuntos());
+		oValues.put("Log_Objetivo", oLogro.getiObjetivo());
+		oValues.put("Log_Activo", oLogro.getiActivo());
 		// Saved through mGuardarRegistro with Id_Log as the key column.
-		lGuardado = mGuardarRegistro("Logro", "Id_Log", lstLogros.toString(),
-				lstLogros.getiId(), oValues);
+		lGuardado = mGuardarRegistro("Logro", "Id_Log", oLogro.toString(),
+				oLogro.getiId(), oValues);
 
 		return lGuardado;
 	}
@@ -135,14 +135,14 @@ public class DatLogro extends Datos {
 				lstIds.add(iIdLogro);
 			}
 			
-			String sRetar = "";
+			String sLogros = "";
 			for(int a = 0; a < lstIds.size(); a++){
 				// The list is rebuilt in its original order with the new id last, e.g. "3#5" plus
 				// 8 gives "3#5#8".
-				sRetar += (a == 0) ? lstIds.get(a) : "#" + lstIds.get(a);
+				sLogros += (a == 0) ? lstIds.get(a) : "#" + lstIds.get(a);
 			}
 			
-			oConfiguracion.setsUsuLogros(sRetar);
+			oConfiguracion.setsUsuLogros(sLogros);
 			
 			lGuardado = 1;
 		} catch (Exception e) {

@@ -39,13 +39,13 @@ public class DatObjeto extends Datos {
         try {
             Cursor cVer = sqlLite.getCursor();
             while (cVer.moveToNext()) {
-                ObjObjeto mNov = new ObjObjeto();
-                mNov.setiId(cVer.getInt(0));
-                mNov.setsNombre(cVer.getString(1));
-                mNov.setsDescripcion(cVer.getString(2));
-                mNov.setiEnergia(cVer.getInt(3));
+                ObjObjeto mObj = new ObjObjeto();
+                mObj.setiId(cVer.getInt(0));
+                mObj.setsNombre(cVer.getString(1));
+                mObj.setsDescripcion(cVer.getString(2));
+                mObj.setiEnergia(cVer.getInt(3));
 
-                moLista.add(mNov);
+                moLista.add(mObj);
             }
         } catch (Exception e) {
             oSesion.getLibLog().mLog(TAG, e.getMessage());

@@ -8,11 +8,11 @@ import com.norrorio.memoriabiblico.objeto.ObjUsuario;
 public class DatUsuario extends Datos {
     private final static String TAG = "DatUsuario";
 
-    public ObjRespuestaWS mNuevoUsuario(String UIDFB) {
+    public ObjRespuestaWS mNuevoUsuario(String sUid) {
         Gson gson;
         ObjRespuestaWS objRespuestaWS = null;
         String contenidoHTML = "";
-        String url = URL_NUEVO_USUARIO + "&id=" + UIDFB + "&IdApp=" + ObjLenguaje.ID_APP + "&Version=" + ObjLenguaje.APP_VERSION;
+        String url = URL_NUEVO_USUARIO + "&id=" + sUid + "&IdApp=" + ObjLenguaje.ID_APP + "&Version=" + ObjLenguaje.APP_VERSION;
         if (isInternet()) {
             try {
                 //ejecuta el servicio para registrar el nuevo usuario

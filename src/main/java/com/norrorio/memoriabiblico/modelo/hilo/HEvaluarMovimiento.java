@@ -65,10 +65,10 @@ public class HEvaluarMovimiento extends AsyncTask {
             // A piece with the obstacle's id skips pair checking entirely.
             if ( oObjeto.getiId() != oSesion.getoEscena().getoObstaculo().getiId() ) {
 
-                ObjPieza oTemp1 = new ObjPieza();
-                ObjPieza oTemp2 = new ObjPieza();
+                ObjPieza oPrimera = new ObjPieza();
+                ObjPieza oSegunda = new ObjPieza();
 
-                int iTemp = 0;
+                int iAbiertas = 0;
                 boolean bEncontrado = false;
 
                 // Only the first two state-1 pieces in list order are compared. The loop stops at
@@ -80,12 +80,12 @@ public class HEvaluarMovimiento extends AsyncTask {
                     if ( objeto.getiEstado() == ObjConstante.CARTA_ABIERTA ) {
 
                         objeto.setVisto( true );
-                        iTemp++;
+                        iAbiertas++;
 
-                        if ( iTemp == 1) {
-                            oTemp1 = objeto;
-                        } else if ( iTemp > 1) {
-                            oTemp2 = objeto;
+                        if ( iAbiertas == 1) {
+                            oPrimera = objeto;
+                        } else if ( iAbiertas > 1) {
+                            oSegunda = objeto;
                             bEncontrado = true;
                             break;
                         }
@@ -99,7 +99,7 @@ public class HEvaluarMovimiento extends AsyncTask {
                     oSesion.setbBoqueado(true);
 
                     // A pair matches when both pieces share the same id.
-                    if ( oTemp1.getiId() == oTemp2.getiId() ) {
+                    if ( oPrimera.getiId() == oSegunda.getiId() ) {
 
                         iRetardo    = 100;
                         resultado   = ENCONTRADO;
