@@ -53,7 +53,6 @@ public class ModPerfil extends Modelo {
      * Always returns an empty list.
      */
     public ArrayList<ObjPerfilLimite> mPerfilLimite(){
-        ArrayList<ObjPerfilLimite> lstLimite = new ArrayList<>();
-        return lstLimite;
+        return new ArrayList<>();
     }
 }

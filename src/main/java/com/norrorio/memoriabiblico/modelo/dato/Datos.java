@@ -63,8 +63,7 @@ public class Datos {
         ArrayList<Integer> alId = new ArrayList<Integer>();
         Cursor cursor = sqlLite.getCursor();
         while (cursor.moveToNext()) {
-            int numreg = cursor.getInt(0);
-            alId.add(numreg);
+            alId.add(cursor.getInt(0));
         }
         return alId;
     }
@@ -205,10 +204,10 @@ public class Datos {
         return texto == null ? null : texto.replaceAll("\\?\\S*", "?");
     }
 
-    protected String getContenidoHTML(String URL) {
+    protected String getContenidoHTML(String sUrl) {
         String html = "";
         try {
-            java.net.URL u = new URL(URL);
+            URL u = new URL(sUrl);
             URLConnection tc = u.openConnection();
             tc.connect();
             try (BufferedReader in = new BufferedReader(new InputStreamReader(tc.getInputStream()))) {
@@ -218,9 +217,9 @@ public class Datos {
                 }
             }
         } catch (IOException e) {
-            oSesion.getLibLog().mLog(TAG,"getContenidoHTML: " + mOcultarParametros(e.getMessage()), mOcultarParametros(URL));
+            oSesion.getLibLog().mLog(TAG,"getContenidoHTML: " + mOcultarParametros(e.getMessage()), mOcultarParametros(sUrl));
         } catch (Exception e) {
-            oSesion.getLibLog().mLog(TAG,"getContenidoHTML: " + mOcultarParametros(e.getMessage()), mOcultarParametros(URL));
+            oSesion.getLibLog().mLog(TAG,"getContenidoHTML: " + mOcultarParametros(e.getMessage()), mOcultarParametros(sUrl));
         }
         return html;
     }
