@@ -221,7 +221,7 @@ public class Main extends App implements NavigationView.OnNavigationItemSelected
             oConfiguracion.setiUsuMonedas(oConfiguracion.getiUsuMonedas() - oSesion.getoTienda().getiCostoConDescuento());
             oSesion.setbActualizar(true);
             oContador.setiComprados(oContador.getiComprados() + 1);
-            mValidarLogro(4, oContador.getiComprados());
+            mValidarLogro(ObjConstante.LOGRO_TIENDA, oContador.getiComprados());
             ModPerfil mPerfil = ModPerfil.getInstance();
             mPerfil.mGuardarRespaldoPerfilWS();
             mAjustes();

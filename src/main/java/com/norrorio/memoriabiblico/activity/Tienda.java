@@ -210,7 +210,7 @@ public class Tienda extends App implements RewardedVideoAdListener {
             // Subtracts the same discounted cost that was checked before the call.
             oConfiguracion.setiUsuMonedas(oConfiguracion.getiUsuMonedas()-oSesion.getoTienda().getiCostoConDescuento());
             oContador.setiComprados(oContador.getiComprados()+1);
-            mValidarLogro(4, oContador.getiComprados());
+            mValidarLogro(ObjConstante.LOGRO_TIENDA, oContador.getiComprados());
 
             ModPerfil.getInstance().mGuardarRespaldoPerfilWS();
             mMensaje(TAG, "Producto descargado");

@@ -48,14 +48,14 @@ public class ObjAudio {
     }
 
     public void mReproduceOpcion() {
-        // Sound plays only when getiSonido() returns 0; any other value keeps it silent.
-        if (oConfiguracion.getiSonido() == 0) {
+        // Sound plays only when getiSonido() returns SI; any other value keeps it silent.
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             sOpcion.start();
         }
     }
 
     public void mReproduceBoton() {
-        if (oConfiguracion.getiSonido() == 0) {
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             sBoton.start();
         }
     }
@@ -65,7 +65,7 @@ public class ObjAudio {
      * and a fresh one is created on every call.
      */
     public void mReproduceFondo() {
-        if (oConfiguracion.getiSonido() == 0) {
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             mPausarAudios();
             sFondo.release();
             sFondo = MediaPlayer.create(context, R.raw.fondo_1);
@@ -75,7 +75,7 @@ public class ObjAudio {
     }
 
     public void mReproduceCapitulo() {
-        if (oConfiguracion.getiSonido() == 0) {
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             mPausarAudios();
             sCapitulo.release();
             // Rebuilt from fondo_3, while the constructor first loaded fondo_2 into sCapitulo.
@@ -86,7 +86,7 @@ public class ObjAudio {
     }
 
     public void mReproduceAventura() {
-        if (oConfiguracion.getiSonido() == 0) {
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             mPausarAudios();
             sAventura.release();
             // Rebuilt from fondo_2, while the constructor first loaded fondo_3 into sAventura.
@@ -97,7 +97,7 @@ public class ObjAudio {
     }
 
     public void mReproduceVictoria() {
-        if (oConfiguracion.getiSonido() == 0) {
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             mPausarAudios();
             sVictoria.release();
             sVictoria = MediaPlayer.create(context, R.raw.victoria);
@@ -107,7 +107,7 @@ public class ObjAudio {
     }
 
     public void mReproduceObstaculo() {
-        if (oConfiguracion.getiSonido() == 0) {
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             sDerrota.start();
         }
     }
@@ -124,7 +124,7 @@ public class ObjAudio {
     }
 
     public void mStart() {
-        if (oConfiguracion.getiSonido() == 0) {
+        if (oConfiguracion.getiSonido() == ObjConstante.SI) {
             sFondo.start();
         }
     }
