@@ -27,7 +27,7 @@ import java.nio.file.Path;
 import javax.tools.ToolProvider;
 
 /**
- * El juego contra el servidor sustituto (issue 7). El sustituto de stubs/servidor se compila y
+ * El juego contra el servidor sustituto. El sustituto de stubs/servidor se compila y
  * corre dentro de esta JVM en un puerto libre. Datos lee memoria.servidor al cargarse: el modo
  * grafico NATIVE da a esta clase su propio sandbox de Robolectric, donde Datos aun no se cargo.
  */

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** La tienda (issue 13), abierta desde Main como la abre el jugador. */
+/** La tienda, abierta desde Main como la abre el jugador. */
 public class TiendaTest extends PruebaBase {
 
     private Main oMain;
