@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.norrorio.memoriabiblico.R;
+import com.norrorio.memoriabiblico.objeto.ObjConstante;
 
 /**
  * Announces a found card. Aceptar only reports a positive click to the listener; this dialog never
@@ -46,9 +47,9 @@ public class FDCartaEncontrada extends FDialogo {
 
         //// Datos
         lblNombre.setText(oSesion.getoPieza().getsNombre());
-        // The amount is always the fixed text "2" followed by the localized coin word. It is not
-        // read from the session.
-        lblMonedas.setText("2" + " " + oLenguaje.getsMonedas());
+        // The amount is the new-card reward that HEvaluarMovimiento grants, followed by the
+        // localized coin word.
+        lblMonedas.setText(ObjConstante.PREMIO_CARTA + " " + oLenguaje.getsMonedas());
         mImagenPieza(imaCarta);
 
         //// Eventos
